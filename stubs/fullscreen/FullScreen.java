@@ -8,11 +8,13 @@ package fullscreen;
 import java.awt.Frame;
 import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
+import java.awt.Rectangle;
 
 import processing.core.PApplet;
 
 public class FullScreen {
  private final PApplet sketch;
+ private final GraphicsDevice device = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
 
  public FullScreen(PApplet sketch) {
   this.sketch = sketch;
@@ -21,7 +23,6 @@ public class FullScreen {
  // Makes the sketch's frame undecorated and hands it to the display device as its full-screen window.
  public void enter() {
   Frame frame = sketch.frame;
-  GraphicsDevice device = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
   if (frame.isDisplayable()) {
    frame.dispose();
   }
@@ -29,5 +30,14 @@ public class FullScreen {
   frame.setBounds(device.getDefaultConfiguration().getBounds());
   device.setFullScreenWindow(frame);
   frame.setVisible(true);
+  sketch.registerMethod("pre", this);
+ }
+
+ // Called before each frame: size() in setup() shrinks the frame to the sketch, so it is spread over the display again.
+ public void pre() {
+  Rectangle screen = device.getDefaultConfiguration().getBounds();
+  if (!screen.equals(sketch.frame.getBounds())) {
+   sketch.frame.setBounds(screen);
+  }
  }
 }

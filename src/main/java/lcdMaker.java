@@ -61,12 +61,12 @@ public class lcdMaker extends PApplet {
   // patch実装チェック
   readPatch();
 
+  // フォント設定
+  println(datalog("set_font", "start", "reading the font_data"));
+  fontData.setFont(msg);
+
   // label setting
   if (sizeFlag == 0) {
-   // フォント設定
-   println(datalog("set_font", "start", "reading the font_data"));
-   fontData.setFont(msg);
-
    // xmlファイル選択処理
    selectInput("XMLファイルを選択", "fileSelected");
 
@@ -250,7 +250,7 @@ public class lcdMaker extends PApplet {
  public void readPatch() {
   String PatchImpl = "";
   try {
-   PatchImpl = createReader("data\\common\\lcreate.dll").readLine();
+   PatchImpl = createReader("data/common/lcreate.dll").readLine();
   } catch (Exception e) {
    PatchImpl = "";
   } finally {
@@ -2372,7 +2372,8 @@ public class lcdMaker extends PApplet {
 				char str[];
 				int buf=0;
 				str = xmlData.getTrName(xmlData.getM_trans(stNum+num+xmlData.getPassNum())).toCharArray();
-				// Characters are placed one by one, with buf adding each measured width, so the
+				// Characters are placed one by one, with buf adding each measured width in
+				// 1280-wide units (divided by the rate, since rate() scales it again), so the
 				// outline pass and the black pass share one x for every glyph. An empty name draws
 				// nothing but the logo.
 				for(int i=0;i<str.length;i++)
@@ -2391,7 +2392,7 @@ public class lcdMaker extends PApplet {
 					text(str[i],rate(639-(_nameWidth/2)+26+buf-2),rate(299));
 					fill(0);
 					text(str[i],rate(639-(_nameWidth/2)+26+buf),rate(297));
-					buf=buf+(int)textWidth(str[i]);
+					buf=buf+(int)(textWidth(str[i])/xmlData.getRate());
 				}
 				textFont(fontData.getFontE6());
 				// Commas in the romanised name become spaces before drawing. The line starts at
@@ -2413,7 +2414,7 @@ public class lcdMaker extends PApplet {
 					text(str2[i],rate(639-(_nameWidth/2)+26+buf-2),rate(317));
 					fill(0);
 					text(str2[i],rate(639-(_nameWidth/2)+26+buf),rate(315));
-					buf=buf+(int)textWidth(str2[i]);
+					buf=buf+(int)(textWidth(str2[i])/xmlData.getRate());
 				}
 				textAlign(CENTER);
 				// getMarc picks the badge style: 0 is a ring with logo text, 1 is the rail image,
@@ -2530,7 +2531,7 @@ public class lcdMaker extends PApplet {
 					text(str[i],rate(639-(_nameWidth/2)+26+buf-2),rate(514));
 					fill(0);
 					text(str[i],rate(639-(_nameWidth/2)+26+buf),rate(512));
-					buf=buf+(int)textWidth(str[i]);
+					buf=buf+(int)(textWidth(str[i])/xmlData.getRate());
 				}
 				textFont(fontData.getFontE6());
 				char str2[] = xmlData.getTrNameRoma(xmlData.getM_trans(stNum+num+xmlData.getPassNum())).replaceAll(","," ").toCharArray();
@@ -2550,7 +2551,7 @@ public class lcdMaker extends PApplet {
 					text(str2[i],rate(639-(_nameWidth/2)+26+buf-2),rate(532));
 					fill(0);
 					text(str2[i],rate(639-(_nameWidth/2)+26+buf),rate(530));
-					buf=buf+(int)textWidth(str2[i]);
+					buf=buf+(int)(textWidth(str2[i])/xmlData.getRate());
 				}
 				textAlign(CENTER);
 				if(xmlData.getMarc(xmlData.getM_trans(stNum+num+xmlData.getPassNum()))==0)
@@ -6927,10 +6928,10 @@ public class lcdMaker extends PApplet {
 				typeRoma.add(loadImage("data/typeRoma" + type + ".png"));
 			}
 			for(int marc=0;marc<xmlData.getMarcSize();marc++){
-				// Marc values of 5 or less get the shared placeholder so the list keeps one entry
-				// per getMarc index; only values above 5 load a transfer plugin image named after
+				// Marc values of 29 or less get the shared placeholder so the list keeps one entry
+				// per getMarc index; only values above 29 load a transfer plugin image named after
 				// the value.
-				if(xmlData.getMarc(marc)>5){
+				if(xmlData.getMarc(marc)>29){
 					this.marc.add(loadImage("data/plugin/transfer/"+xmlData.getMarc(marc)+".png"));
 				}else{
 					this.marc.add(loadImage("data/common/t_common.bat","png"));
@@ -12225,34 +12226,32 @@ public void keyPressed() {
       }
       
       /**
-       * Mirrors x about getSize() when getInfluence() is non-zero, then scales; e.g. size 1280, x
-       * 107 gives 1173 before scaling.
+       * Scales x, then mirrors it about getSize() when getInfluence() is non-zero; e.g. size 1280,
+       * rate 1, x 107 gives 1173.
        */
       public int rate2(int i)
       {
         //size
-        int k=i;
+        int k=(int)(i*xmlData.getRate());
         if(xmlData.getInfluence()!=0)
         {
           k=xmlData.getSize()-k;
         }
-        k=(int)(k*xmlData.getRate());
         return k;
       }
       
       /**
-       * Like rate2 but also subtracts the item width num so the mirrored item keeps its left edge
-       * on the correct side: size 1280, x 100, num 56 gives 1124.
+       * Like rate2 but also subtracts the scaled item width num so the mirrored item keeps its left
+       * edge on the correct side: size 1280, rate 1, x 100, num 56 gives 1124.
        */
       public int rate3(int i,int num)
       {
         //reverse axis
-        int k=i;
+        int k=(int)(i*xmlData.getRate());
         if(xmlData.getInfluence()!=0)
         {
-          k=xmlData.getSize()-k-num;
+          k=xmlData.getSize()-k-(int)(num*xmlData.getRate());
         }
-        k=(int)(k*xmlData.getRate());
         return k;
       }
       
@@ -15368,30 +15367,30 @@ public void keyPressed() {
 				
 				stroke(selectTransColorR(p),selectTransColorG(p),selectTransColorB(p));
 				strokeWeight(rate(20));
-				ellipse(offOrigin_x + rate(31), rate(num + 31), rate(72), rate(72));
+				ellipse(offOrigin_x + rate(31), num + rate(31), rate(72), rate(72));
  				
 				fill(0);
 				// Two-character logos use a smaller size and a lower baseline, so that they fit
 				// inside the circle.
 				if (selectTransLogo(p).length() == 2) {
 					textSize(rate(26));
-					text(selectTransLogo(p), offOrigin_x + rate(31), rate(num + 40));
-					boldfont(selectTransLogo(p), offOrigin_x + rate(31), rate(num + 40));
+					text(selectTransLogo(p), offOrigin_x + rate(31), num + rate(40));
+					boldfont(selectTransLogo(p), offOrigin_x + rate(31), num + rate(40));
 				} else {
 					textSize(rate(50));
-					text(selectTransLogo(p), offOrigin_x + rate(31), rate(num + 48));
-					boldfont(selectTransLogo(p), offOrigin_x + rate(31), rate(num + 48));
+					text(selectTransLogo(p), offOrigin_x + rate(31), num + rate(48));
+					boldfont(selectTransLogo(p), offOrigin_x + rate(31), num + rate(48));
 				}
 			}
 			
 			else if (selectTransMarc(p) == 1) {// 山手線マーク
-				image(getImage.getRail(), offOrigin_x - rate(16), rate(num - 16), rate(92), rate(92));
+				image(getImage.getRail(), offOrigin_x - rate(16), num - rate(16), rate(92), rate(92));
 			}
 			
 			else if (selectTransMarc(p) == 2) {// 任意色マーク
 				noStroke();
 				fill(selectTransColorR(p),selectTransColorG(p),selectTransColorB(p));
-				rect(offOrigin_x-rate(16), rate(num - 16), rate(92), rate(92));
+				rect(offOrigin_x-rate(16), num - rate(16), rate(92), rate(92));
 			}
 			
 			else if (selectTransMarc(p) == 3) {// 角丸四角マーク
@@ -15466,16 +15465,16 @@ public void keyPressed() {
 				
 				stroke(selectTransColorR(p),selectTransColorG(p),selectTransColorB(p));
 				strokeWeight(rate(6));
-				ellipse(offOrigin_x + rate(31), rate(num + 31), rate(72), rate(72));
+				ellipse(offOrigin_x + rate(31), num + rate(31), rate(72), rate(72));
 				
 				//色変更
 				fill(selectTransColorR(p),selectTransColorG(p),selectTransColorB(p));
 				if (pattern.matcher(selectTransLogo(p)).find() && selectTransLogo(p).length() == 2) {
 					textSize(rate(36));
-					text(selectTransLogo(p), offOrigin_x + rate(31), rate(num + 43));
+					text(selectTransLogo(p), offOrigin_x + rate(31), num + rate(43));
 				} else {
 					textSize(rate(46));
-					text(selectTransLogo(p), offOrigin_x + rate(31), rate(num + 47));
+					text(selectTransLogo(p), offOrigin_x + rate(31), num + rate(47));
 				}
 				
 			}
@@ -15483,7 +15482,7 @@ public void keyPressed() {
 			else {
 				// Any mark number not handled above falls back to a stock mark image chosen by
 				// selectTransMarcNum(p).
-				image(getImage.getMarc(selectTransMarcNum(p)), offOrigin_x - rate(16), rate(num - 16), rate(92),
+				image(getImage.getMarc(selectTransMarcNum(p)), offOrigin_x - rate(16), num - rate(16), rate(92),
 						rate(92));
 			}
 			
