@@ -277,12 +277,12 @@ public class lcdMaker extends PApplet {
 
    // 最初に３バイトだけ読み込み
    n = bis.read(b, 0, 3);
-   // The first read can return fewer than three bytes or -1; only -1 is handled here, and the
-   // bytes are still examined after exit() is called.
+   // The first read can return fewer than three bytes or -1; only -1 is handled here.
    if (n == -1) {
     println("ファイルが読めません");
     bis.close();
     exit();
+    return;
    }
 
    bom[0] = b[0] & 0xFF;
@@ -310,8 +310,11 @@ public class lcdMaker extends PApplet {
    File file3 = new File(filePath + ".bk");
    file3.delete();
    if (file1.renameTo(file3) == true) {
-    file2.renameTo(file1);
-    file3.delete();
+    if (file2.renameTo(file1) == true) {
+     file3.delete();
+    } else {
+     file3.renameTo(file1);
+    }
 
    } else {
     println("ファイルが書き換えられません");
@@ -9890,6 +9893,7 @@ class logo {
 			fill(255);
 			rect(rate(314), rate(102), rate(116), rate(108), rate(20));
 			strokeWeight(rate(8));
+			stroke(255);
 			line(0, rate(222), rate(1280), rate(222));
 			stroke(xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)),
 					xmlData.getL_b(xmlData.getFlag(stNum)));
@@ -11488,6 +11492,7 @@ public void keyPressed() {
 					tint (255);
 				}
 				fill (0, 255);
+				textSize(rate(20));
 				if ((i < stNum)
 						|| (xmlData.getPass(i) == 1)) {
 					fill (0, 0, 0, 100);
@@ -11686,6 +11691,7 @@ public void keyPressed() {
 
 				//フォントカラーの変更
 				fill(0,255);
+				textSize(rate(20));
 				// The label index runs backwards, so i==19 is the first station, stNum. It is
 				// dimmed while motionNum is non-zero, as its image is.
 				if( motionNum!=0 && i==19 ||xmlData.getPass(stNum+19-i)==1){
@@ -11722,8 +11728,7 @@ public void keyPressed() {
 						//直前の駅型状態が―型ロゴの場合
 							//二文字ロゴかどうか判断
 							if(xmlData.getLine_logo(xmlData.getFlag(stNum + 19 - i)).length()==2){
-								// Two-character logos use size 16. The size is not reset to 20
-								// inside the loop, so it carries over to later labels.
+								// Two-character logos use size 16.
 								textSize(rate(16));
 							}
 						// Label placement uses rate2 with X_GRID+(19-i)*56. Its y of Y_GRID+52
@@ -11920,6 +11925,7 @@ public void keyPressed() {
             }  
             
             fill(0,255);
+            textSize(rate(20));
             // Labels are walked right to left (j = 19-k) while names go left to right, so one loop
             // fills both rows; for k=0, j=19 is the rightmost slot.
             int j=19-k;
@@ -11969,8 +11975,7 @@ public void keyPressed() {
               {
                 if(!"".equals(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-20+j)))&&"".equals(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-20+j-1))))
                 {
-                  // Two-character logos are drawn at rate(16) so the label fits the circle;
-                  // textSize is not reset inside the loop, so later labels keep this size.
+                  // Two-character logos are drawn at rate(16) so the label fits the circle.
                   if(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-20+j).intValue()).length()==2){textSize(rate(16));}
                   text(Logo(xmlData.getStNameSize()-20+j)+"-"+Number(xmlData.getStNameSize()-20+j), rate2(X_GRID+56*j),rate(Y_GRID+52));
                 }
@@ -13145,9 +13150,8 @@ public void keyPressed() {
 					//2行目が幅に収まるときは右寄せにする
 					if(textWidth(sc[1]) <= Line_width){
 						textAlign(RIGHT);
-						// Under RIGHT alignment x is the right edge. rate(dx) rescales an already
-						// scaled width, so it equals dx only when rate is the identity.
-						text(sc[1], rate(dx), rate(94));
+						// Under RIGHT alignment x is the right edge; dx is already scaled.
+						text(sc[1], dx, rate(94));
 						textAlign(LEFT);
 					}else{
 						text(sc[1], 0, rate(94));
@@ -13269,7 +13273,7 @@ public void keyPressed() {
 					//2行目が幅に収まるときは右寄せにする
 					if(textWidth(names[1]) <= Line_width){
 						textAlign(RIGHT);
-						text(names[1], rate(dx), rate(35));
+						text(names[1], dx, rate(35));
 						textAlign(LEFT);
 					}else{
 						text(names[1], 0, rate(35));
@@ -15521,35 +15525,35 @@ public void keyPressed() {
                     // after this method returns, so later drawing inherits whatever the last
                     // branch set.
                     lcdMaker.this.strokeWeight(rate(6));
-                    lcdMaker.this.ellipse((i + rate(31)), rate(k + 31), rate(62), rate(62));
+                    lcdMaker.this.ellipse((i + rate(31)), k + rate(31), rate(62), rate(62));
                     lcdMaker.this.fill(0);
                     // A two-character logo is drawn smaller (22 instead of 30) so it fits inside
                     // the 62-unit circle.
                     if (selectTransLogo(j).length() == 2) {
                         lcdMaker.this.textSize(rate(22));
-                        lcdMaker.this.text(selectTransLogo(j), i + rate(31), rate(k + 26));
+                        lcdMaker.this.text(selectTransLogo(j), i + rate(31), k + rate(26));
                     } else {
                         lcdMaker.this.textSize(rate(30));
-                        lcdMaker.this.text(selectTransLogo(j), i + rate(31), rate(k + 26));
+                        lcdMaker.this.text(selectTransLogo(j), i + rate(31), k + rate(26));
                     }
                     lcdMaker.this.textFont(fontData.getFontN2());
                     lcdMaker.this.textSize(rate(32));
                     // nf pads to two digits, so station number 3 prints as "03". Numbers of 100 or
                     // more print all their digits and may overflow the badge.
-                    lcdMaker.this.text(nf(selectTransNum(j), 2), i + rate(32), rate(k + 52));
+                    lcdMaker.this.text(nf(selectTransNum(j), 2), i + rate(32), k + rate(52));
 
                 }
 
             } else if (selectTransMarc(j) == 1) {//電車
 
 
-                lcdMaker.this.image(getImage.getRail(), i - rate(2), rate(k - 3), rate(68), rate(68));
+                lcdMaker.this.image(getImage.getRail(), i - rate(2), k - rate(3), rate(68), rate(68));
 
 
             } else if (selectTransMarc(j) == 2) {
                 lcdMaker.this.noStroke();
                 lcdMaker.this.fill(selectTransColorR(j), selectTransColorG(j), selectTransColorB(j));
-                lcdMaker.this.rect(i - rate(2), rate(k - 3), rate(68), rate(68));
+                lcdMaker.this.rect(i - rate(2), k - rate(3), rate(68), rate(68));
 
             } else if (selectTransMarc(j) == 3) {
                 if (selectTransNum(j) != -1) {
@@ -15646,21 +15650,21 @@ public void keyPressed() {
                     lcdMaker.this.noFill();
                     lcdMaker.this.stroke(selectTransColorR(j), selectTransColorG(j), selectTransColorB(j));
                     lcdMaker.this.strokeWeight(rate(4));
-                    lcdMaker.this.ellipse((i + rate(31)), rate(k + 31), rate(62), rate(62));
+                    lcdMaker.this.ellipse((i + rate(31)), k + rate(31), rate(62), rate(62));
                     // noStroke is set after the ring so the cap shape below is filled without an
                     // outline.
                     lcdMaker.this.noStroke();
                     lcdMaker.this.fill(selectTransColorR(j), selectTransColorG(j), selectTransColorB(j));
                     lcdMaker.this.beginShape();
-                    lcdMaker.this.vertex(i + rate(1), rate(k + 22));
-                    lcdMaker.this.vertex(i + rate(10), rate(k + 8));
-                    lcdMaker.this.vertex(i + rate(23), rate(k + 0));
-                    lcdMaker.this.vertex(i + rate(38), rate(k + 0));
-                    lcdMaker.this.vertex(i + rate(53), rate(k + 8));
-                    lcdMaker.this.vertex(i + rate(61), rate(k + 22));
+                    lcdMaker.this.vertex(i + rate(1), k + rate(22));
+                    lcdMaker.this.vertex(i + rate(10), k + rate(8));
+                    lcdMaker.this.vertex(i + rate(23), k + rate(0));
+                    lcdMaker.this.vertex(i + rate(38), k + rate(0));
+                    lcdMaker.this.vertex(i + rate(53), k + rate(8));
+                    lcdMaker.this.vertex(i + rate(61), k + rate(22));
                     // The last vertex repeats the first, which closes the cap's outline. endShape
                     // is called without CLOSE.
-                    lcdMaker.this.vertex(i + rate(1), rate(k + 22));
+                    lcdMaker.this.vertex(i + rate(1), k + rate(22));
                     lcdMaker.this.endShape();
                     if ((selectTransColorR(j) + selectTransColorG(j) + selectTransColorB(j)) / 3 > 150) {
                         lcdMaker.this.fill(0);
@@ -15669,21 +15673,21 @@ public void keyPressed() {
                     }
                     if (pattern.matcher(selectTransLogo(j)).find() && selectTransLogo(j).length() == 2) {
                         lcdMaker.this.textSize(rate(20));
-                        lcdMaker.this.text(selectTransLogo(j), i + rate(31), rate(k + 20));
+                        lcdMaker.this.text(selectTransLogo(j), i + rate(31), k + rate(20));
                     } else {
                         lcdMaker.this.textSize(rate(24));
-                        lcdMaker.this.text(selectTransLogo(j), i + rate(31), rate(k + 20));
+                        lcdMaker.this.text(selectTransLogo(j), i + rate(31), k + rate(20));
                     }
                     // The station number is always black, whatever colour the logo text used.
                     lcdMaker.this.fill(0);
                     lcdMaker.this.textFont(fontData.getFontN2());
                     lcdMaker.this.textSize(rate(36));
-                    lcdMaker.this.text(nf(selectTransNum(j), 2), i + rate(32), rate(k + 50));
+                    lcdMaker.this.text(nf(selectTransNum(j), 2), i + rate(32), k + rate(50));
                 }
             } else {
                 // selectTransMarcNum returns the slot's transfer id, not its marc code. The image
                 // is therefore chosen per transfer entry.
-                lcdMaker.this.image(getImage.getMarc(selectTransMarcNum(j)), i - rate(2), rate(k - 3), rate(68), rate(68));
+                lcdMaker.this.image(getImage.getMarc(selectTransMarcNum(j)), i - rate(2), k - rate(3), rate(68), rate(68));
             }
 
 
@@ -17545,6 +17549,7 @@ public void keyPressed() {
 			catch (Exception e0)
 			{
 				msg = "<head>要素の設定が不正です。\n<head>要素内には<train>要素を設定してください。";
+				return -1;
 			}
 			//ここまで来れば0を返す
 			return 0;

@@ -1,7 +1,12 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 
@@ -68,6 +73,7 @@ public class XmlTest {
     // train
     { "organization=\"10\"", "organization=\"17\"", "<train>要素のorganization属性の値が不正です。" },
     { "foreng=\"Midorigaoka,Minatomachi\"", "foreng=\"Midorigaoka\"", "行き先数が異なります" },
+    { "<train for=", "<trian for=", "<head>要素内には<train>要素を設定してください。" },
     // transfer
     { "marc=\"1\" logo=\"\"", "marc=\"12\" logo=\"\"", "marc属性に7以上30未満の値" },
     // line_route
@@ -94,5 +100,15 @@ public class XmlTest {
    assertEquals(c[1], -1, sketch.new xml().setXml());
    assertTrue(c[1] + ": " + Sketches.msg(sketch), Sketches.msg(sketch).contains(c[2]));
   }
+ }
+
+ /** The chosen file is rewritten through a temporary file in the working folder. */
+ @Test
+ public void chosenFileOnAnotherFileSystemIsKept() throws Exception {
+  Path route = Sketches.fixture("route.xml").toPath();
+  Path shm = Files.copy(route, Paths.get("/dev/shm/route.xml"), StandardCopyOption.REPLACE_EXISTING);
+  new lcdMaker().bomRemove(shm.toString());
+  assertArrayEquals(Files.readAllBytes(route), Files.readAllBytes(shm));
+  Files.delete(shm);
  }
 }
