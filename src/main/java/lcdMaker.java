@@ -1076,7 +1076,7 @@ public class lcdMaker extends PApplet {
 				// One pass per car, from the station's stop value up to stop + organization - 1.
 				// For example, stop = 3 and organization = 10 gives i = 3..12. The car label comes
 				// from count, not from i.
-				for(int i = xmlData.getStop(stNum+num+xmlData.getPassNum());i < xmlData.getStop(stNum+num+xmlData.getPassNum()).intValue()+xmlData.getOrganization();i++) {
+				for(int i = xmlData.getStop(stNum+num+xmlData.getPassNum());i < xmlData.getStop(stNum+num+xmlData.getPassNum())+xmlData.getOrganization();i++) {
 					// count starts each pass at 0. With ascending == 0 it runs 1, 2, ...
 					// organization. Otherwise it runs -1, -2, ... so getNo() is compared against
 					// those negative values.
@@ -6196,8 +6196,8 @@ public class lcdMaker extends PApplet {
 		}
 }
 	class doar{
-		int INTERVAL = (int)235;//ドア開閉にかかる時間
-		int INTERVAL_MARC = (int)-100;//注意書きを自然に消すために動かしたい範囲
+		int INTERVAL = 235;//ドア開閉にかかる時間
+		int INTERVAL_MARC = -100;//注意書きを自然に消すために動かしたい範囲
 
 		int motion_time = 0;//各ドアが閉まるまでの時間
 		int x = 0;//各ドアの位置
@@ -8690,7 +8690,7 @@ public class lcdMaker extends PApplet {
             // Nothing is drawn unless both the Japanese and romanised type names are non-empty.
             if (!("".equals(xmlData.getType(xmlData.getFlag(num))))
                     && !("".equals(xmlData.getTypeRoma(xmlData.getFlag(num))))) {
-                if (2 == xmlData.getLine_marc(xmlData.getFlag(num).intValue())) {
+                if (2 == xmlData.getLine_marc(xmlData.getFlag(num))) {
                     strokeWeight(1.5f);
                     stroke(0);
                     fill(0);
@@ -8703,30 +8703,30 @@ public class lcdMaker extends PApplet {
 
                     // The Japanese and romanised images are drawn in the same place with alphas
                     // jpn and eng, so their crossfade comes only from those two values.
-                    tint(xmlData.getT_r(xmlData.getFlag(num).intValue()), xmlData.getT_g(xmlData.getFlag(num).intValue()),
-                            xmlData.getT_b(xmlData.getFlag(num).intValue()), jpn);
-                    image(getImage.getType(xmlData.getFlag(num).intValue()), rate(54), rate(19), rate(243), rate(65));
+                    tint(xmlData.getT_r(xmlData.getFlag(num)), xmlData.getT_g(xmlData.getFlag(num)),
+                            xmlData.getT_b(xmlData.getFlag(num)), jpn);
+                    image(getImage.getType(xmlData.getFlag(num)), rate(54), rate(19), rate(243), rate(65));
 
-                    tint(xmlData.getT_r(xmlData.getFlag(num).intValue()), xmlData.getT_g(xmlData.getFlag(num).intValue()),
-                            xmlData.getT_b(xmlData.getFlag(num).intValue()), eng);
-                    image(getImage.getTypeRoma(xmlData.getFlag(num).intValue()), rate(54), rate(19), rate(243), rate(65));
+                    tint(xmlData.getT_r(xmlData.getFlag(num)), xmlData.getT_g(xmlData.getFlag(num)),
+                            xmlData.getT_b(xmlData.getFlag(num)), eng);
+                    image(getImage.getTypeRoma(xmlData.getFlag(num)), rate(54), rate(19), rate(243), rate(65));
 
                     // Resets the tint so later images are not coloured or faded.
                     tint(255, 255F);
                 } else {
                     // The border is 40 darker than the fill when getB_flag is 0 and 40 lighter
                     // otherwise.
-                    if (xmlData.getB_flag(xmlData.getFlag(num).intValue()) == 0) {
-                        stroke(xmlData.getT_r(xmlData.getFlag(num).intValue()) - 40, xmlData.getT_g(xmlData.getFlag(num).intValue()) - 40,
-                                xmlData.getT_b(xmlData.getFlag(num).intValue()) - 40);
+                    if (xmlData.getB_flag(xmlData.getFlag(num)) == 0) {
+                        stroke(xmlData.getT_r(xmlData.getFlag(num)) - 40, xmlData.getT_g(xmlData.getFlag(num)) - 40,
+                                xmlData.getT_b(xmlData.getFlag(num)) - 40);
                     } else {
-                        stroke(xmlData.getT_r(xmlData.getFlag(num).intValue()) + 40, xmlData.getT_g(xmlData.getFlag(num).intValue()) + 40,
-                                xmlData.getT_b(xmlData.getFlag(num).intValue()) + 40);
+                        stroke(xmlData.getT_r(xmlData.getFlag(num)) + 40, xmlData.getT_g(xmlData.getFlag(num)) + 40,
+                                xmlData.getT_b(xmlData.getFlag(num)) + 40);
                     }
                     strokeWeight(2);
 
-                    fill(xmlData.getT_r(xmlData.getFlag(num).intValue()), xmlData.getT_g(xmlData.getFlag(num).intValue()),
-                            xmlData.getT_b(xmlData.getFlag(num).intValue()));
+                    fill(xmlData.getT_r(xmlData.getFlag(num)), xmlData.getT_g(xmlData.getFlag(num)),
+                            xmlData.getT_b(xmlData.getFlag(num)));
                     rect(rate(17), rate(17), rate(248), rate(68), 8);
 
                     // A negative getTypeImg means there is no icon, so the name image widens to
@@ -8734,20 +8734,20 @@ public class lcdMaker extends PApplet {
                     if (xmlData.getTypeImg(xmlData.getFlag(num)) >= 0) {
                         // type name beside its icon
                         tint(255, jpn);
-                        image(getImage.getType(xmlData.getFlag(num).intValue()), rate(80), rate(19), rate(184), rate(65));
+                        image(getImage.getType(xmlData.getFlag(num)), rate(80), rate(19), rate(184), rate(65));
 
                         tint(255, eng);
-                        image(getImage.getTypeRoma(xmlData.getFlag(num).intValue()), rate(80), rate(19), rate(184), rate(65));
+                        image(getImage.getTypeRoma(xmlData.getFlag(num)), rate(80), rate(19), rate(184), rate(65));
 
                         tint(255, 255F);
-                        image(getImage.getTypeImg(xmlData.getFlag(num).intValue()), rate(26), rate(24), rate(55), rate(55));
+                        image(getImage.getTypeImg(xmlData.getFlag(num)), rate(26), rate(24), rate(55), rate(55));
                     } else {
                         // type name without icon
                         tint(255, jpn);
-                        image(getImage.getType(xmlData.getFlag(num).intValue()), rate(21), rate(19), rate(243), rate(65));
+                        image(getImage.getType(xmlData.getFlag(num)), rate(21), rate(19), rate(243), rate(65));
 
                         tint(255, eng);
-                        image(getImage.getTypeRoma(xmlData.getFlag(num).intValue()), rate(21), rate(19), rate(243), rate(65));
+                        image(getImage.getTypeRoma(xmlData.getFlag(num)), rate(21), rate(19), rate(243), rate(65));
 
                         tint(255, 255F);
                     }
@@ -8758,7 +8758,7 @@ public class lcdMaker extends PApplet {
                         int textC = 0;
                         // Text is black by default and white when getB_flag is non-zero, matching
                         // the border choice above.
-                        if (xmlData.getB_flag(xmlData.getFlag(num).intValue()) != 0) {
+                        if (xmlData.getB_flag(xmlData.getFlag(num)) != 0) {
                             textC = 255;
                         }
                         fill(textC, jpn);
@@ -8766,13 +8766,13 @@ public class lcdMaker extends PApplet {
                         // These sizes are fixed pixel values and are not scaled through rate like
                         // the rest of the layout.
                         textSize(26);
-                        text(xmlData.getThroughMini(xmlData.getFlag(num).intValue()) +"　"+ xmlData.getTypeMini(xmlData.getFlag(num).intValue()),
+                        text(xmlData.getThroughMini(xmlData.getFlag(num)) +"　"+ xmlData.getTypeMini(xmlData.getFlag(num)),
                                 rate(21), rate(114));
 
                         fill(textC, eng);
                         textFont(fontData.getFontE9());
                         textSize(28);
-                        text(xmlData.getThroughMiniRoma(xmlData.getFlag(num).intValue()) +" "+ xmlData.getTypeMiniRoma(xmlData.getFlag(num).intValue()),
+                        text(xmlData.getThroughMiniRoma(xmlData.getFlag(num)) +" "+ xmlData.getTypeMiniRoma(xmlData.getFlag(num)),
                                 rate(21), rate(114));
 
                         fill(textC, 255F);
@@ -10278,13 +10278,13 @@ class logo {
 			
 			beginShape();
 			// The x coordinates are truncated to int, while the y coordinates are not.
-			vertex((int)rate(293), rate(141));
-			vertex((int)rate(309), rate(115));
-			vertex((int)rate(345), rate(97));
-			vertex((int)rate(378), rate(97));
-			vertex((int)rate(407), rate(112));
-			vertex((int)rate(427), rate(141));
-			vertex((int)rate(293), rate(141));
+			vertex(rate(293), rate(141));
+			vertex(rate(309), rate(115));
+			vertex(rate(345), rate(97));
+			vertex(rate(378), rate(97));
+			vertex(rate(407), rate(112));
+			vertex(rate(427), rate(141));
+			vertex(rate(293), rate(141));
 			endShape();
 			
 			stroke(255);
@@ -11529,12 +11529,12 @@ public void keyPressed() {
 								&& ("".equals(xmlData.getLine_logo(xmlData.getFlag(i-1))))) {
 							// Two-letter logos use a smaller text size so the code fits the
 							// 56-unit slot.
-							if (xmlData.getLine_logo(xmlData.getFlag(i).intValue()).length() == 2) {
+							if (xmlData.getLine_logo(xmlData.getFlag(i)).length() == 2) {
 								textSize(rate(16));
 							}
 							text (Logo(i) + "-" + Number(i), rate2(X_GRID + 56 * i), rate(Y_GRID + 52));
 						} else {
-							if (xmlData.getLine_logo(xmlData.getFlag(i-1).intValue()).length() == 2) {
+							if (xmlData.getLine_logo(xmlData.getFlag(i-1)).length() == 2) {
 								textSize(rate(16));
 							}
 							if (xmlData.getNeg(i-1) == 0) { //linejoinの逆側のプラスマイナス
@@ -11544,7 +11544,7 @@ public void keyPressed() {
 							}
 						}
 					} else {
-						if (xmlData.getLine_logo(xmlData.getFlag(i).intValue()).length() == 2) {
+						if (xmlData.getLine_logo(xmlData.getFlag(i)).length() == 2) {
 							textSize(rate(16));
 						}
 						text (Logo(i) + "-" + Number(i), rate2(X_GRID + 56 * i), rate(Y_GRID + 52));
@@ -11552,7 +11552,7 @@ public void keyPressed() {
 				} else if (i != 0) { // 現在駅までの駅
 					if (("".equals(xmlData.getLine_logo(xmlData.getFlag(i))))
 							&& (!"".equals(xmlData.getLine_logo(xmlData.getFlag(i-1))))) {
-						if (xmlData.getLine_logo(xmlData.getFlag(i-1).intValue()).length() == 2) {
+						if (xmlData.getLine_logo(xmlData.getFlag(i-1)).length() == 2) {
 							textSize(rate(16));
 						}
 						if (xmlData.getNeg(i-1) == 0) { //linejoinの逆側のプラスマイナス
@@ -11561,13 +11561,13 @@ public void keyPressed() {
 							text(LogoJoin(i-1) + "-" + NumberMinus(i-1), rate2(X_GRID + 56 * i), rate(Y_GRID + 52));
 						}
 					} else {
-						if (xmlData.getLine_logo(xmlData.getFlag(i).intValue()).length() == 2) {
+						if (xmlData.getLine_logo(xmlData.getFlag(i)).length() == 2) {
 							textSize(rate(16));
 						}
 						text(Logo(i) + "-" + Number(i), rate2(X_GRID + 56 * i), rate(Y_GRID + 52));
 					}
 				} else {
-					if (xmlData.getLine_logo(xmlData.getFlag(i).intValue()).length() == 2) {
+					if (xmlData.getLine_logo(xmlData.getFlag(i)).length() == 2) {
 						textSize(rate(16));
 					}
 					text (Logo(i) + "-" +Number(i), rate2(X_GRID + 56 * i), rate(Y_GRID + 52));
@@ -11976,14 +11976,14 @@ public void keyPressed() {
                 if(!"".equals(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-20+j)))&&"".equals(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-20+j-1))))
                 {
                   // Two-character logos are drawn at rate(16) so the label fits the circle.
-                  if(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-20+j).intValue()).length()==2){textSize(rate(16));}
+                  if(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-20+j)).length()==2){textSize(rate(16));}
                   text(Logo(xmlData.getStNameSize()-20+j)+"-"+Number(xmlData.getStNameSize()-20+j), rate2(X_GRID+56*j),rate(Y_GRID+52));
                 }
                 else
                 {
                   if(xmlData.getNeg(xmlData.getStNameSize()-20+j-1)==0)
                   {
-                    if(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-20+j-1).intValue()).length()==2){textSize(rate(16));}
+                    if(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-20+j-1)).length()==2){textSize(rate(16));}
                     text(LogoJoin(xmlData.getStNameSize()-20+j-1)+"-"+NumberPlus(xmlData.getStNameSize()-20+j-1),rate2(X_GRID+56*j), rate(Y_GRID+52));
                   }
                   else
@@ -11994,7 +11994,7 @@ public void keyPressed() {
               }
               else
               {
-                if(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-20+j).intValue()).length()==2){textSize(rate(16));}
+                if(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-20+j)).length()==2){textSize(rate(16));}
                 text(Logo(xmlData.getStNameSize()-20+j)+"-"+Number(xmlData.getStNameSize()-20+j), rate2(X_GRID+56*j),rate(Y_GRID+52));
               }
             }
@@ -12004,7 +12004,7 @@ public void keyPressed() {
               {
                 if("".equals(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-20+j)))&&!"".equals(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-20+j-1))))
                 {
-                  if(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-20+j-1).intValue()).length()==2){textSize(rate(16));}
+                  if(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-20+j-1)).length()==2){textSize(rate(16));}
                 
                   if(xmlData.getNeg(xmlData.getStNameSize()-20+j-1)==0)
                   {
@@ -12017,13 +12017,13 @@ public void keyPressed() {
                 }
                 else
                 {
-                  if(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-20+j).intValue()).length()==2){textSize(rate(16));}
+                  if(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-20+j)).length()==2){textSize(rate(16));}
                   text(Logo(xmlData.getStNameSize()-20+j)+"-"+Number(xmlData.getStNameSize()-20+j), rate2(X_GRID+56*j),rate(Y_GRID+52));
                 }
               }
               else
               {
-                if(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-20+j).intValue()).length()==2){textSize(rate(16));}
+                if(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-20+j)).length()==2){textSize(rate(16));}
                 text(Logo(xmlData.getStNameSize()-20+j)+"-"+Number(xmlData.getStNameSize()-20+j), rate2(X_GRID+56*j),rate(Y_GRID+52));
               }
             }
@@ -13521,7 +13521,7 @@ public void keyPressed() {
 			// The mirror, translate and rotate draw the warning text as an upside-down reflection
 			// that moves with size. resetMatrix then clears this for the drawing that follows.
 			scale( -1, 1 );
-			translate( rate(-640), rate((int)(444+(int)size)) );
+			translate( rate(-640), rate(444+(int)size) );
 			rotate( PI );
 			text( "電車の揺れにご注意!", rate(0), rate(0) );
 			scale( -1, 1 );
