@@ -334,11 +334,11 @@ public class lcdMaker extends PApplet {
 		/**pathを格納*/
 		private String path = null;
 		/**パッチ番号を設定*/
-		private int patch = 0000;
+		private int patch = 0;
 		/**フレームレートを設定*/
-		private int fs = 0000;
+		private int fs = 0;
 		/**サイズの縮小率を設定*/
-		private float rate = 0.000f;
+		private float rate = 0f;
 		/**液晶の大きさ 0:大きい(960)と 1:小さい(640)の指定*/
 		private int size = 0;
 		/**経験値の縦方向の移動を設定*/
@@ -2630,7 +2630,7 @@ public class lcdMaker extends PApplet {
 					for (int i=xmlData.getM_stop(stNum+num+xmlData.getPassNum());
 							i<xmlData.getM_stop(stNum+num+xmlData.getPassNum())+xmlData.getM_organization(stNum+num+xmlData.getPassNum());
 							i++) {
-							view(i, 0, y, 1,xmlData.getHomelength(stNum+num+xmlData.getPassNum()));
+							view(i, 0, y, MEETING,xmlData.getHomelength(stNum+num+xmlData.getPassNum()));
 					
 					}
 				}
@@ -2638,20 +2638,20 @@ public class lcdMaker extends PApplet {
 					for (int i=xmlData.getM_stop(stNum+num+xmlData.getPassNum())+xmlData.getM_organization(stNum+num+xmlData.getPassNum())-1;
 							i>=xmlData.getM_stop(stNum+num+xmlData.getPassNum());
 							i--) {
-							view(i, 0, y, 1,xmlData.getHomelength(stNum+num+xmlData.getPassNum()));
+							view(i, 0, y, MEETING,xmlData.getHomelength(stNum+num+xmlData.getPassNum()));
 					}
 				}
 				else {
 					for (int i=xmlData.getM_stop(stNum+num+xmlData.getPassNum());
 							i<5;
 							i++) {
-							view(i, 0, y, 1,xmlData.getHomelength(stNum+num+xmlData.getPassNum()));
+							view(i, 0, y, MEETING,xmlData.getHomelength(stNum+num+xmlData.getPassNum()));
 					
 					}
 					for (int i=xmlData.getM_stop(stNum+num+xmlData.getPassNum())+xmlData.getM_organization(stNum+num+xmlData.getPassNum())-1;
 							i>=5;
 							i--) {
-							view(i, 0, y, 1,xmlData.getHomelength(stNum+num+xmlData.getPassNum()));
+							view(i, 0, y, MEETING,xmlData.getHomelength(stNum+num+xmlData.getPassNum()));
 					}
 				}
 			}
@@ -2680,7 +2680,7 @@ public class lcdMaker extends PApplet {
 						if(count==xmlData.getNo()&&this.x==0)
 							viewBig(i, y-20,xmlData.getHomelength(stNum+num+xmlData.getPassNum()));
 						else//전자기판에 표시 O
-							view(i, x, y, 0,xmlData.getHomelength(stNum+num+xmlData.getPassNum()));
+							view(i, x, y, NOMEETING,xmlData.getHomelength(stNum+num+xmlData.getPassNum()));
 					}
 				}else if(xmlData.getStop(stNum+num+xmlData.getPassNum()) > xmlData.getHomelength(stNum+num+xmlData.getPassNum())/2-1){
 				if(xmlData.getAscending()==0)
@@ -2699,7 +2699,7 @@ public class lcdMaker extends PApplet {
 						if(count==xmlData.getNo()&&this.x==0)
 							viewBig(i, y-20,xmlData.getHomelength(stNum+num+xmlData.getPassNum()));
 						else//전자기판에 표시 O
-							view(i, x, y, 0,xmlData.getHomelength(stNum+num+xmlData.getPassNum()));
+							view(i, x, y, NOMEETING,xmlData.getHomelength(stNum+num+xmlData.getPassNum()));
 					}
 				}else {
 					if(xmlData.getAscending()==0)
@@ -2718,7 +2718,7 @@ public class lcdMaker extends PApplet {
 						if(count==xmlData.getNo()&&this.x==0)
 							viewBig(i, y-20,xmlData.getHomelength(stNum+num+xmlData.getPassNum()));
 						else//전자기판에 표시 O
-							view(i, x, y, 0,xmlData.getHomelength(stNum+num+xmlData.getPassNum()));
+							view(i, x, y, NOMEETING,xmlData.getHomelength(stNum+num+xmlData.getPassNum()));
 					}
 
 					// The second half restarts its count from the opposite end, so the two halves
@@ -2739,7 +2739,7 @@ public class lcdMaker extends PApplet {
 						if(count==xmlData.getNo()&&this.x==0)
 							viewBig(i, y-20,xmlData.getHomelength(stNum+num+xmlData.getPassNum()));
 						else//전자기판에 표시 O
-							view(i, x, y, 0,xmlData.getHomelength(stNum+num+xmlData.getPassNum()));
+							view(i, x, y, NOMEETING,xmlData.getHomelength(stNum+num+xmlData.getPassNum()));
 					}
 		}
 
@@ -3113,9 +3113,9 @@ public class lcdMaker extends PApplet {
                 else if(x<45) tmp +=2.16f;
                 else if(x<40) tmp +=2.24f;
                 else if(x<35) tmp +=2.32f;
-                else if(x<30) tmp +=2.3999999f;
+                else if(x<30) tmp +=2.4f;
                 else if(x<25) tmp +=2.48f;
-                else if(x<20) tmp +=2.5600002f;
+                else if(x<20) tmp +=2.56f;
                 else tmp += x*0.05f;
                 // The position is always derived from 1169 minus the accumulated distance, not
                 // from the previous x. Resetting tmp to 0 restarts the slide at 1169. Example: tmp
@@ -4511,7 +4511,7 @@ public class lcdMaker extends PApplet {
 			// Below 35, timetmp selects colours taken from the station flag of stNum; from 35 on,
 			// fixed greys are used. The same test repeats before each face, so they all switch
 			// together.
-			if(timetmp < 35){
+			if(timetmp < TIME){
 				//背景色ボックス*****************
 				fill(
 						xmlData.getL_r(xmlData.getFlag(stNum)) - 20,
@@ -4531,7 +4531,7 @@ public class lcdMaker extends PApplet {
 			vertex(rate(7+x), rate(18+y));
 			endShape();
 
-			if(timetmp < 35){
+			if(timetmp < TIME){
 				//背景色ボックス*****************
 				fill(
 						xmlData.getL_r(xmlData.getFlag(stNum)),
@@ -4552,7 +4552,7 @@ public class lcdMaker extends PApplet {
 			vertex(rate(1+x), rate(0+y));
 			endShape();
 
-			if(timetmp < 35){
+			if(timetmp < TIME){
 				//背景色ボックス*****************
 				fill(
 						xmlData.getL_r(xmlData.getFlag(stNum)) - 50,
@@ -4574,7 +4574,7 @@ public class lcdMaker extends PApplet {
 
 
 
-			if(timetmp < 35){
+			if(timetmp < TIME){
 				//背景色ボックス*****************
 				fill(
 						xmlData.getL_r(xmlData.getFlag(stNum)) + 10,
@@ -4600,7 +4600,7 @@ public class lcdMaker extends PApplet {
 			// A 2-unit highlight line along y 17, just under the top edge of the front face. It is
 			// half transparent (alpha 100) in the coloured phase and opaque afterwards.
 			strokeWeight(2.0f);
-			if(timetmp < 35){
+			if(timetmp < TIME){
 				stroke(255, 100.0f);
 			}else{
 				stroke(255);
@@ -4630,7 +4630,7 @@ public class lcdMaker extends PApplet {
       
       noStroke();
       //背景-ほぼ白
-      if(timetmp < 35){
+      if(timetmp < TIME){
         // Offsets of -20, 0, -50 and +10 from the same base colour give the box faces a shaded
         // look. Processing clamps each channel to 0..255, so dark or light base colours flatten
         // the shading.
@@ -4657,7 +4657,7 @@ public class lcdMaker extends PApplet {
       endShape();
 
       // This top slanted face is drawn after the body, so it covers the body's top edge at y = 18.
-      if(timetmp < 35){
+      if(timetmp < TIME){
         fill(
           xmlData.getL_r(xmlData.getFlag(stNum)), 
           xmlData.getL_g(xmlData.getFlag(stNum)),
@@ -4676,7 +4676,7 @@ public class lcdMaker extends PApplet {
       vertex(rate(5 + tmpX), rate(18 + tmpY)); 
       vertex(rate(1 + tmpX), rate(0 + tmpY)); 
       endShape();
-      if(timetmp < 35){
+      if(timetmp < TIME){
         //カーボックス　黒色
         fill(
           xmlData.getL_r(xmlData.getFlag(stNum)) - 50, 
@@ -4699,7 +4699,7 @@ public class lcdMaker extends PApplet {
       endShape();
 
       //カーボックス　文字入力背景
-      if(timetmp < 35){
+      if(timetmp < TIME){
       fill(
           xmlData.getL_r(xmlData.getFlag(stNum)) + 10, 
           xmlData.getL_g(xmlData.getFlag(stNum)) + 10, 
@@ -4724,7 +4724,7 @@ public class lcdMaker extends PApplet {
       
       //カーボックス　入力線
       strokeWeight(2);
-      if(timetmp < 35){
+      if(timetmp < TIME){
         // In the colour mode this white line is half transparent (alpha 100), so the base colour
         // shows through it.
         stroke(255,100);
@@ -4753,7 +4753,7 @@ public class lcdMaker extends PApplet {
       
       noStroke();
       //背景-ほぼ白
-      if(timetmp < 35){
+      if(timetmp < TIME){
         fill(
           xmlData.getL_r(xmlData.getFlag(stNum)) - 20, 
           xmlData.getL_g(xmlData.getFlag(stNum)) - 20, 
@@ -4772,7 +4772,7 @@ public class lcdMaker extends PApplet {
       vertex(rate(3 + tmpX), rate(18 + tmpY)); 
       endShape();
 
-      if(timetmp < 35){
+      if(timetmp < TIME){
         fill(
           xmlData.getL_r(xmlData.getFlag(stNum)), 
           xmlData.getL_g(xmlData.getFlag(stNum)),
@@ -4788,7 +4788,7 @@ public class lcdMaker extends PApplet {
       vertex(rate(3 + tmpX), rate(18 + tmpY)); 
       vertex(rate(1 + tmpX), rate(0 + tmpY)); 
       endShape();
-      if(timetmp < 35){
+      if(timetmp < TIME){
         //カーボックス　黒色
         fill(
           xmlData.getL_r(xmlData.getFlag(stNum)) - 50, 
@@ -4808,7 +4808,7 @@ public class lcdMaker extends PApplet {
       endShape();
 
       //カーボックス　文字入力背景
-      if(timetmp < 35){
+      if(timetmp < TIME){
       fill(
           xmlData.getL_r(xmlData.getFlag(stNum)) + 10, 
           xmlData.getL_g(xmlData.getFlag(stNum)) + 10, 
@@ -4831,7 +4831,7 @@ public class lcdMaker extends PApplet {
       
       //カーボックス　入力線
       strokeWeight(2);
-      if(timetmp < 35){
+      if(timetmp < TIME){
         stroke(255,100);
       }else{
         stroke(255);
@@ -4855,7 +4855,7 @@ public class lcdMaker extends PApplet {
     public void createCarBoxRightBig4(int tmpX, int tmpY, int tmpAddWidth) {
       noStroke();
       //背景-ほぼ白
-      if(timetmp < 35){
+      if(timetmp < TIME){
         fill(
           xmlData.getL_r(xmlData.getFlag(stNum)) - 20, 
           xmlData.getL_g(xmlData.getFlag(stNum)) - 20, 
@@ -4873,7 +4873,7 @@ public class lcdMaker extends PApplet {
       vertex(rate(1 + tmpX), rate(85 + tmpY)); 
       vertex(rate(1 + tmpX), rate(18 + tmpY)); 
       endShape();
-      if(timetmp < 35){
+      if(timetmp < TIME){
         fill(
           xmlData.getL_r(xmlData.getFlag(stNum)), 
           xmlData.getL_g(xmlData.getFlag(stNum)),
@@ -4891,7 +4891,7 @@ public class lcdMaker extends PApplet {
       vertex(rate(2 + tmpX), rate(18 + tmpY)); 
       vertex(rate(1 + tmpX), rate(0 + tmpY)); 
       endShape();
-      if(timetmp < 35){
+      if(timetmp < TIME){
         //カーボックス　黒色
         fill(
           xmlData.getL_r(xmlData.getFlag(stNum)) - 50, 
@@ -4910,7 +4910,7 @@ public class lcdMaker extends PApplet {
       endShape();
 
       //カーボックス　文字入力背景
-      if(timetmp < 35){
+      if(timetmp < TIME){
       fill(
           xmlData.getL_r(xmlData.getFlag(stNum)) + 10, 
           xmlData.getL_g(xmlData.getFlag(stNum)) + 10, 
@@ -4933,7 +4933,7 @@ public class lcdMaker extends PApplet {
       
       //カーボックス　入力線
       strokeWeight(2);
-      if(timetmp < 35){
+      if(timetmp < TIME){
         stroke(255,100);
       }else{
         stroke(255);
@@ -4960,7 +4960,7 @@ public class lcdMaker extends PApplet {
     noStroke();
     // The body is the flag colour darkened by 20 on each channel. Processing clamps fill values to
     // 0..255, so a channel under 20 just renders as 0.
-    if(timetmp < 35)fill(xmlData.getL_r(xmlData.getFlag(stNum)) - 20, xmlData.getL_g(xmlData.getFlag(stNum)) - 20, xmlData.getL_b(xmlData.getFlag(stNum)) - 20);
+    if(timetmp < TIME)fill(xmlData.getL_r(xmlData.getFlag(stNum)) - 20, xmlData.getL_g(xmlData.getFlag(stNum)) - 20, xmlData.getL_b(xmlData.getFlag(stNum)) - 20);
     else fill(225);
     beginShape();
       vertex(rate(1+x),rate(18+y));
@@ -4972,7 +4972,7 @@ public class lcdMaker extends PApplet {
 
     // The top band uses the flag colour unchanged. It is drawn after the body and shares its edge
     // at y+18, so it sits above the body.
-    if(timetmp < 35)fill(xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)), xmlData.getL_b(xmlData.getFlag(stNum)));
+    if(timetmp < TIME)fill(xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)), xmlData.getL_b(xmlData.getFlag(stNum)));
     else fill(245);
       beginShape();
         vertex(rate(1+x),rate(y));
@@ -4985,7 +4985,7 @@ public class lcdMaker extends PApplet {
     // The bottom strip uses the flag colour lightened by 10. With timetmp at 35 or more it falls
     // back to the plain flag colour, so the strip still shows the flag while the body and top turn
     // grey.
-    if(timetmp < 35)fill(xmlData.getL_r(xmlData.getFlag(stNum)) + 10, xmlData.getL_g(xmlData.getFlag(stNum)) + 10, xmlData.getL_b(xmlData.getFlag(stNum)) + 10);
+    if(timetmp < TIME)fill(xmlData.getL_r(xmlData.getFlag(stNum)) + 10, xmlData.getL_g(xmlData.getFlag(stNum)) + 10, xmlData.getL_b(xmlData.getFlag(stNum)) + 10);
     else fill(xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)), xmlData.getL_b(xmlData.getFlag(stNum)));
       beginShape();
         vertex(rate(1+x),rate(78+y));
@@ -4998,7 +4998,7 @@ public class lcdMaker extends PApplet {
     strokeWeight(2);
     // The highlight line is half transparent in the coloured state and opaque white in the grey
     // state.
-    if(timetmp < 35) stroke(255,100);
+    if(timetmp < TIME) stroke(255,100);
     else stroke(255);
       line(rate(2+x),rate(17+y),rate(x+width+106),rate(17+y));
 
@@ -5023,7 +5023,7 @@ public class lcdMaker extends PApplet {
   /**Car box that "big1" at left*/
   public void createCarBoxLeftBig1(int x, int y, int width){
     noStroke();
-    if(timetmp < 35)fill(xmlData.getL_r(xmlData.getFlag(stNum)) - 20, xmlData.getL_g(xmlData.getFlag(stNum)) - 20, xmlData.getL_b(xmlData.getFlag(stNum)) - 20);
+    if(timetmp < TIME)fill(xmlData.getL_r(xmlData.getFlag(stNum)) - 20, xmlData.getL_g(xmlData.getFlag(stNum)) - 20, xmlData.getL_b(xmlData.getFlag(stNum)) - 20);
     else fill(225);
     beginShape();
       vertex(rate(0+x),rate(18+y));
@@ -5033,7 +5033,7 @@ public class lcdMaker extends PApplet {
       vertex(rate(0+x),rate(18+y));
     endShape();
 
-    if(timetmp < 35)fill(xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)), xmlData.getL_b(xmlData.getFlag(stNum)));
+    if(timetmp < TIME)fill(xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)), xmlData.getL_b(xmlData.getFlag(stNum)));
     else fill(245);
       beginShape();
         vertex(rate(x+width+106),rate(0+y));
@@ -5046,7 +5046,7 @@ public class lcdMaker extends PApplet {
 
     // This side panel is darkened by 50, so under 50 a channel clamps to 0. It runs from y-1 to
     // y+67 on its right edge and covers the body's right end.
-    if(timetmp < 35)fill(xmlData.getL_r(xmlData.getFlag(stNum)) - 50, xmlData.getL_g(xmlData.getFlag(stNum)) - 50, xmlData.getL_b(xmlData.getFlag(stNum)) - 50);
+    if(timetmp < TIME)fill(xmlData.getL_r(xmlData.getFlag(stNum)) - 50, xmlData.getL_g(xmlData.getFlag(stNum)) - 50, xmlData.getL_b(xmlData.getFlag(stNum)) - 50);
     else fill(195);
       beginShape();
         vertex(rate(x+width+106),rate(-1+y));
@@ -5056,7 +5056,7 @@ public class lcdMaker extends PApplet {
         vertex(rate(x+width+106),rate(-1+y));
       endShape();
 
-    if(timetmp < 35)fill(xmlData.getL_r(xmlData.getFlag(stNum)) + 10, xmlData.getL_g(xmlData.getFlag(stNum)) + 10, xmlData.getL_b(xmlData.getFlag(stNum)) + 10);
+    if(timetmp < TIME)fill(xmlData.getL_r(xmlData.getFlag(stNum)) + 10, xmlData.getL_g(xmlData.getFlag(stNum)) + 10, xmlData.getL_b(xmlData.getFlag(stNum)) + 10);
     else fill(xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)), xmlData.getL_b(xmlData.getFlag(stNum)));
       beginShape();
         vertex(rate(0+x),rate(78+y));
@@ -5067,7 +5067,7 @@ public class lcdMaker extends PApplet {
       endShape();
 
     strokeWeight(2);
-    if(timetmp < 35) stroke(255,100);
+    if(timetmp < TIME) stroke(255,100);
     else stroke(255);
       line(rate(1+x),rate(17+y),rate(x+width+98),rate(17+y));
     stroke(0);
@@ -5087,7 +5087,7 @@ public class lcdMaker extends PApplet {
   /**Car box that "big2" at left*/
   public void createCarBoxLeftBig2(int x, int y, int width){
     noStroke();
-    if(timetmp < 35)fill(xmlData.getL_r(xmlData.getFlag(stNum)) - 20, xmlData.getL_g(xmlData.getFlag(stNum)) - 20, xmlData.getL_b(xmlData.getFlag(stNum)) - 20);
+    if(timetmp < TIME)fill(xmlData.getL_r(xmlData.getFlag(stNum)) - 20, xmlData.getL_g(xmlData.getFlag(stNum)) - 20, xmlData.getL_b(xmlData.getFlag(stNum)) - 20);
     else fill(225);
     beginShape();
       vertex(rate(0+x),rate(18+y));
@@ -5097,7 +5097,7 @@ public class lcdMaker extends PApplet {
       vertex(rate(0+x),rate(18+y));
     endShape();
 
-    if(timetmp < 35)fill(xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)),xmlData.getL_b(xmlData.getFlag(stNum)));
+    if(timetmp < TIME)fill(xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)),xmlData.getL_b(xmlData.getFlag(stNum)));
     else fill(245);
       beginShape();
         vertex(rate(x+width+106),rate(0+y));
@@ -5107,7 +5107,7 @@ public class lcdMaker extends PApplet {
         vertex(rate(x+width+106),rate(0+y));
       endShape();
 
-    if(timetmp < 35)fill(xmlData.getL_r(xmlData.getFlag(stNum)) - 50, xmlData.getL_g(xmlData.getFlag(stNum)) - 50, xmlData.getL_b(xmlData.getFlag(stNum)) - 50);
+    if(timetmp < TIME)fill(xmlData.getL_r(xmlData.getFlag(stNum)) - 50, xmlData.getL_g(xmlData.getFlag(stNum)) - 50, xmlData.getL_b(xmlData.getFlag(stNum)) - 50);
     else fill(195);
       beginShape();
         vertex(rate(x+width+106),rate(-1+y));
@@ -5117,7 +5117,7 @@ public class lcdMaker extends PApplet {
         vertex(rate(x+width+106),rate(-1+y));
       endShape();
 
-    if(timetmp < 35)fill(xmlData.getL_r(xmlData.getFlag(stNum)) + 10, xmlData.getL_g(xmlData.getFlag(stNum)) + 10, xmlData.getL_b(xmlData.getFlag(stNum)) + 10);
+    if(timetmp < TIME)fill(xmlData.getL_r(xmlData.getFlag(stNum)) + 10, xmlData.getL_g(xmlData.getFlag(stNum)) + 10, xmlData.getL_b(xmlData.getFlag(stNum)) + 10);
     else fill(xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)), xmlData.getL_b(xmlData.getFlag(stNum)));
       beginShape();
         vertex(rate(0+x),rate(78+y));
@@ -5128,7 +5128,7 @@ public class lcdMaker extends PApplet {
       endShape();
 
     strokeWeight(2);
-    if(timetmp < 35) stroke(255,100);
+    if(timetmp < TIME) stroke(255,100);
     else stroke(255);
       line(rate(1+x),rate(17+y),rate(x+width+100),rate(17+y));
     stroke(0);
@@ -5158,7 +5158,7 @@ public class lcdMaker extends PApplet {
 			
 			// timetmp below 35 gives line-colour faces, 35 or more gives fixed grey faces; every
 			// face repeats this test, so all must switch together.
-			if (timetmp < 35) { //timetmpが35未満なら路線色、それ以外は灰色で表示
+			if (timetmp < TIME) { //timetmpが35未満なら路線色、それ以外は灰色で表示
 			// Front face is the line colour darkened by 20 per channel; the line colour comes from
 			// getFlag(stNum), so changing stNum recolours every box.
 			fill(xmlData.getL_r(xmlData.getFlag(stNum)) - 20, xmlData.getL_g(xmlData.getFlag(stNum)) - 20, xmlData.getL_b(xmlData.getFlag(stNum)) - 20);
@@ -5174,7 +5174,7 @@ public class lcdMaker extends PApplet {
 			vertex(rate(0 + x),rate(18 + y));
 			endShape();
 			//箱の上面
-			if (timetmp < 35) {
+			if (timetmp < TIME) {
 				fill(xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)), xmlData.getL_b(xmlData.getFlag(stNum)));
 			} else {
 				fill(245);
@@ -5189,7 +5189,7 @@ public class lcdMaker extends PApplet {
 			vertex(rate(106  + x + w),rate(0   + y));
 			endShape();
 			//箱の右側面
-			if (timetmp < 35) {
+			if (timetmp < TIME) {
 				// Right side is the darkest face (minus 50) to read as shadow; it starts at y-1 so
 				// it meets the top face with no gap.
 				fill(xmlData.getL_r(xmlData.getFlag(stNum)) - 50, xmlData.getL_g(xmlData.getFlag(stNum)) - 50, xmlData.getL_b(xmlData.getFlag(stNum)) - 50);
@@ -5207,7 +5207,7 @@ public class lcdMaker extends PApplet {
 			endShape();
 			
 			//下端の帯
-			if (timetmp < 35) {
+			if (timetmp < TIME) {
 				// In the grey state the bottom band keeps the plain line colour, so the line stays
 				// visible; in colour mode it is 10 lighter.
 				fill(xmlData.getL_r(xmlData.getFlag(stNum)) + 10, xmlData.getL_g(xmlData.getFlag(stNum)) + 10, xmlData.getL_b(xmlData.getFlag(stNum)) + 10);
@@ -5223,7 +5223,7 @@ public class lcdMaker extends PApplet {
 			endShape();
 
 			strokeWeight(2);
-			if (timetmp < 35) {
+			if (timetmp < TIME) {
 				// The white top-front seam is half transparent over colour and opaque over grey.
 				stroke(255,100);
 			} else {
@@ -5253,7 +5253,7 @@ public class lcdMaker extends PApplet {
 		public void createCarBoxLeftBig4(int x, int y, int w) {
 			//箱
 			noStroke();
-			if (timetmp < 35) {
+			if (timetmp < TIME) {
 				fill(xmlData.getL_r(xmlData.getFlag(stNum)) - 20, xmlData.getL_g(xmlData.getFlag(stNum)) - 20, xmlData.getL_b(xmlData.getFlag(stNum)) - 20);
 			} else {
 				fill(225);	
@@ -5266,7 +5266,7 @@ public class lcdMaker extends PApplet {
 			vertex(rate(0  + x),     rate(18 + y));
 			endShape();
 			//箱の上面
-			if (timetmp < 35) {
+			if (timetmp < TIME) {
 				fill(xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)), xmlData.getL_b(xmlData.getFlag(stNum)));
 			} else {
 				fill(245);
@@ -5280,7 +5280,7 @@ public class lcdMaker extends PApplet {
 			vertex(rate(3 + x),rate(0 + y));
 			vertex(rate(106 + x + w),rate(0 + y));
 			endShape();
-			if (timetmp < 35) {
+			if (timetmp < TIME) {
 				fill(xmlData.getL_r(xmlData.getFlag(stNum)) - 50, xmlData.getL_g(xmlData.getFlag(stNum)) - 50, xmlData.getL_b(xmlData.getFlag(stNum)) - 50);
 			} else {
 				fill(195);
@@ -5293,7 +5293,7 @@ public class lcdMaker extends PApplet {
 			vertex(rate(106  + x + w),rate(-1  + y));
 			endShape();
 			//下端の帯
-			if (timetmp < 35) {
+			if (timetmp < TIME) {
 				fill(xmlData.getL_r(xmlData.getFlag(stNum)) + 10, xmlData.getL_g(xmlData.getFlag(stNum)) + 10, xmlData.getL_b(xmlData.getFlag(stNum)) + 10);
 			} else {
 				fill(xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)), xmlData.getL_b(xmlData.getFlag(stNum)));
@@ -5307,7 +5307,7 @@ public class lcdMaker extends PApplet {
 			endShape();
 
 			strokeWeight(2);
-			if (timetmp < 35) {
+			if (timetmp < TIME) {
 				stroke(255,100);
 			} else {
 				stroke(255);
@@ -5330,7 +5330,7 @@ public class lcdMaker extends PApplet {
 		public void createCarBoxLeftBig5(int x, int y, int w) {
 			//箱
 			noStroke();
-			if (timetmp < 35) {
+			if (timetmp < TIME) {
 				fill(xmlData.getL_r(xmlData.getFlag(stNum)) - 20, xmlData.getL_g(xmlData.getFlag(stNum)) - 20, xmlData.getL_b(xmlData.getFlag(stNum)) - 20);
 			} else {
 				fill(225);	
@@ -5343,7 +5343,7 @@ public class lcdMaker extends PApplet {
 			vertex(rate(0 + x),     rate(18 + y));
 			endShape();
 			//箱の上面
-			if (timetmp < 35) {
+			if (timetmp < TIME) {
 				fill(xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)), xmlData.getL_b(xmlData.getFlag(stNum)));
 			} else {
 				fill(245);
@@ -5358,7 +5358,7 @@ public class lcdMaker extends PApplet {
 			vertex(rate(106 + x + w),rate(0              + y));
 			endShape();
 			//下端の帯
-			if (timetmp < 35) {
+			if (timetmp < TIME) {
 				fill(xmlData.getL_r(xmlData.getFlag(stNum)) + 10, xmlData.getL_g(xmlData.getFlag(stNum)) + 10, xmlData.getL_b(xmlData.getFlag(stNum)) + 10);
 			} else {
 				fill(xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)), xmlData.getL_b(xmlData.getFlag(stNum)));
@@ -5372,7 +5372,7 @@ public class lcdMaker extends PApplet {
 			endShape();
 			//上面と前面の境目の線
 			strokeWeight(2);
-			if (timetmp < 35) {
+			if (timetmp < TIME) {
 				stroke(255,100);
 			} else {
 				stroke(255);
@@ -7254,7 +7254,7 @@ public class lcdMaker extends PApplet {
 		/**
 		 * Starts at 0, the opposite of jpn at 255, so the two names can fade in turn.
 		 */
-		int eng = 000; //駅名の透明度用
+		int eng = 0; //駅名の透明度用
 		int arrowTmp = 0; //アニメーション用
 		int num = 0; //モーション進行用
 		int motionNum = 0; //モーション設定用
@@ -7429,7 +7429,7 @@ public class lcdMaker extends PApplet {
 		public void routeMap(){
 
 			// ルートマップを描画
-			textAlign(39);
+			textAlign(RIGHT);
 			fill(0,0,0,255);
 			// The required-time note is drawn only when the time flag is 0. mapMotion 0 and 2 show
 			// Japanese, 1 and 3 show English; any other value draws no note.
@@ -7442,8 +7442,8 @@ public class lcdMaker extends PApplet {
 					text("Estimated time required.",rate(1270),rate(716));
 				}
 			}
-			// The note above used textAlign(39), which is right alignment in Processing, so left
-			// alignment must be restored before routeMapName() draws.
+			// The note above is right-aligned, so left alignment must be restored before
+			// routeMapName() draws.
 			textAlign(LEFT);
 			// This fill and stroke are overwritten by the next two lines before any shape is
 			// drawn.
@@ -7464,7 +7464,7 @@ public class lcdMaker extends PApplet {
 		    // stations; the 8-or-more branch draws its own.
 		    if(xmlData.getStNameSize()-8 < 1){
 		    	if(!("".equals(xmlData.getLine_logo(xmlData.getFlag(0))))){
-					strokeCap(1);
+					strokeCap(SQUARE);
 					strokeWeight(6);
 					line(rate2(-1),rate(490), rate2(154) ,rate(490));
 					strokeWeight(2);
@@ -7483,7 +7483,7 @@ public class lcdMaker extends PApplet {
 			    endShape();
 			    if(xmlData.getStNameSize()-8 < 1){
 			    	if(!("".equals(xmlData.getLine_logo(xmlData.getFlag(0))))){
-						strokeCap(1);
+						strokeCap(SQUARE);
 						strokeWeight(3);
 						line(rate2(-1),rate(491), rate2(154) ,rate(491));
 						strokeWeight(2);
@@ -7509,7 +7509,7 @@ public class lcdMaker extends PApplet {
 					    vertex(rate2(154 + (xmlData.getStNameSize()-1-i)*140), rate(449));
 					    endShape();
 					    if(!("".equals(xmlData.getLine_logo(xmlData.getFlag((xmlData.getStNameSize()-1-i)))))){
-							strokeCap(1);
+							strokeCap(SQUARE);
 							strokeWeight(6);
 							line(rate2(153 + (xmlData.getStNameSize()-1-i)*140),rate(490), rate2(294 + (xmlData.getStNameSize()-1-i)*140) ,rate(490));
 							strokeWeight(2);
@@ -7524,7 +7524,7 @@ public class lcdMaker extends PApplet {
 						    vertex(rate2(154 + (xmlData.getStNameSize()-1-i)*140), rate(449));
 						    endShape();
 						    if(!("".equals(xmlData.getLine_logo(xmlData.getFlag((xmlData.getStNameSize()-1-i)))))){
-						    	strokeCap(1);
+						    	strokeCap(SQUARE);
 								strokeWeight(3);
 								line(rate2(153 + (xmlData.getStNameSize()-1-i)*140),rate(491), rate2(294 + (xmlData.getStNameSize()-1-i)*140) ,rate(491));
 								strokeWeight(2);
@@ -7543,7 +7543,7 @@ public class lcdMaker extends PApplet {
 					    vertex(rate2(154 + (xmlData.getStNameSize()-1)*140), rate(449));
 					    endShape();
 					    if(!("".equals(xmlData.getLine_logo(xmlData.getFlag((xmlData.getStNameSize()-1-i)))))){
-					    	strokeCap(1);
+					    	strokeCap(SQUARE);
 							strokeWeight(6);
 							line(rate2(153 + (xmlData.getStNameSize()-1)*140),rate(490), rate2(294 + (xmlData.getStNameSize()-1)*140) ,rate(490));
 							strokeWeight(2);
@@ -7561,7 +7561,7 @@ public class lcdMaker extends PApplet {
 						    vertex(rate2(154 + (xmlData.getStNameSize()-1)*140), rate(449));
 						    endShape();
 						    if(!("".equals(xmlData.getLine_logo(xmlData.getFlag((xmlData.getStNameSize()-1-i)))))){
-						    	strokeCap(1);
+						    	strokeCap(SQUARE);
 								strokeWeight(3);
 								line(rate2(153 + (xmlData.getStNameSize()-1)*140),rate(491), rate2(294 + (xmlData.getStNameSize()-1)*140) ,rate(491));
 								strokeWeight(2);
@@ -7626,7 +7626,7 @@ public class lcdMaker extends PApplet {
 					    vertex(rate2(-5), rate(449));
 					    endShape();
 					    if(!("".equals(xmlData.getLine_logo(xmlData.getFlag(0))))){
-							strokeCap(1);
+							strokeCap(SQUARE);
 							strokeWeight(6);
 							line(rate2(-1),rate(490), rate2(154) ,rate(490));
 							strokeWeight(2);
@@ -7641,7 +7641,7 @@ public class lcdMaker extends PApplet {
 					    vertex(rate2(-5), rate(449));
 					    endShape();
 					    if(!("".equals(xmlData.getLine_logo(xmlData.getFlag(stNum-1))))){
-							strokeCap(1);
+							strokeCap(SQUARE);
 							strokeWeight(6);
 							line(rate2(-1),rate(490), rate2(154) ,rate(490));
 							strokeWeight(2);
@@ -7658,7 +7658,7 @@ public class lcdMaker extends PApplet {
 						    vertex(rate2(-5), rate(449));
 						    endShape();
 						    if(!("".equals(xmlData.getLine_logo(xmlData.getFlag(0))))){
-						    	strokeCap(1);
+						    	strokeCap(SQUARE);
 								strokeWeight(3);
 								line(rate2(-1),rate(491), rate2(154) ,rate(491));
 								strokeWeight(2);
@@ -7675,7 +7675,7 @@ public class lcdMaker extends PApplet {
 						    vertex(rate2(-5), rate(449));
 						    endShape();
 						    if(!("".equals(xmlData.getLine_logo(xmlData.getFlag(stNum-1))))){
-						    	strokeCap(1);
+						    	strokeCap(SQUARE);
 								strokeWeight(3);
 								line(rate2(-1),rate(491), rate2(154) ,rate(491));
 								strokeWeight(2);
@@ -7695,7 +7695,7 @@ public class lcdMaker extends PApplet {
 						    vertex(rate2(154 + i*140), rate(449));
 						    endShape();
 						    if(!("".equals(xmlData.getLine_logo(xmlData.getFlag(stNum+i))))){
-						    	strokeCap(1);
+						    	strokeCap(SQUARE);
 								strokeWeight(6);
 								line(rate2(153 + i*140),rate(490), rate2(294 + i*140) ,rate(490));
 								strokeWeight(2);
@@ -7710,7 +7710,7 @@ public class lcdMaker extends PApplet {
 							    vertex(rate2(154 + i*140), rate(449));
 							    endShape();
 							    if(!("".equals(xmlData.getLine_logo(xmlData.getFlag(stNum+i))))){
-							    	strokeCap(1);
+							    	strokeCap(SQUARE);
 									strokeWeight(3);
 									line(rate2(153 + i*140),rate(491), rate2(294 + i*140) ,rate(491));
 									strokeWeight(2);
@@ -7727,7 +7727,7 @@ public class lcdMaker extends PApplet {
 						    vertex(rate2(1134), rate(449));
 						    endShape();
 						    if(!("".equals(xmlData.getLine_logo(xmlData.getFlag(stNum+i))))){
-						    	strokeCap(1);
+						    	strokeCap(SQUARE);
 								strokeWeight(6);
 								// The logo line under the tip reaches 1281, past the tip at 1258.
 								line(rate2(1134), rate(490), rate2(1281) ,rate(490));
@@ -7744,7 +7744,7 @@ public class lcdMaker extends PApplet {
 							    vertex(rate2(1134), rate(449));
 							    endShape();
 							    if(!("".equals(xmlData.getLine_logo(xmlData.getFlag(stNum+i))))){
-							    	strokeCap(1);
+							    	strokeCap(SQUARE);
 									strokeWeight(3);
 									line(rate2(1134), rate(491), rate2(1281) ,rate(491));
 									strokeWeight(2);
@@ -7792,14 +7792,14 @@ public class lcdMaker extends PApplet {
 				    // index 0. This check differs from the one used for the segment's colour.
 				    if(xmlData.getStNameSize()-9 < 1){
 				    	if(!("".equals(xmlData.getLine_logo(xmlData.getFlag(0))))){
-							strokeCap(1);
+							strokeCap(SQUARE);
 							strokeWeight(6);
 							line(rate2(-1),rate(490), rate2(154) ,rate(490));
 							strokeWeight(2);
 				    	}
 				    }else{
 				    	if(!("".equals(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-9))))){
-							strokeCap(1);
+							strokeCap(SQUARE);
 							strokeWeight(6);
 							line(rate2(-1),rate(490), rate2(154) ,rate(490));
 							strokeWeight(2);
@@ -7816,14 +7816,14 @@ public class lcdMaker extends PApplet {
 					    endShape();
 					    if(xmlData.getStNameSize()-9 < 1){
 					    	if(!("".equals(xmlData.getLine_logo(xmlData.getFlag(0))))){
-								strokeCap(1);
+								strokeCap(SQUARE);
 								strokeWeight(3);
 								line(rate2(-1),rate(491), rate2(154) ,rate(491));
 								strokeWeight(2);
 					    	}
 					    }else{
 					    	if(!("".equals(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-9))))){
-					    		strokeCap(1);
+					    		strokeCap(SQUARE);
 								strokeWeight(3);
 								line(rate2(-1),rate(491), rate2(154) ,rate(491));
 								strokeWeight(2);
@@ -7844,7 +7844,7 @@ public class lcdMaker extends PApplet {
 						    vertex(rate2(154 + (7-i)*140), rate(449));
 						    endShape();
 						    if(!("".equals(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-i-1))))){
-								strokeCap(1);
+								strokeCap(SQUARE);
 								strokeWeight(6);
 								line(rate2(153 + (7-i)*140),rate(490), rate2(294 + (7-i)*140) ,rate(490));
 								strokeWeight(2);
@@ -7859,7 +7859,7 @@ public class lcdMaker extends PApplet {
 							    vertex(rate2(154 + (7-i)*140), rate(449));
 							    endShape();
 							    if(!("".equals(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-i-1))))){
-							    	strokeCap(1);
+							    	strokeCap(SQUARE);
 									strokeWeight(3);
 									line(rate2(153 + (7-i)*140),rate(491), rate2(294 + (7-i)*140) ,rate(491));
 									strokeWeight(2);
@@ -7876,7 +7876,7 @@ public class lcdMaker extends PApplet {
 						    vertex(rate2(1134), rate(449));
 						    endShape();
 						    if(!("".equals(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-i-1))))){
-						    	strokeCap(1);
+						    	strokeCap(SQUARE);
 								strokeWeight(6);
 								line(rate2(1134), rate(490), rate2(1281) ,rate(490));
 								strokeWeight(2);
@@ -7892,7 +7892,7 @@ public class lcdMaker extends PApplet {
 							    vertex(rate2(1134), rate(449));
 							    endShape();
 							    if(!("".equals(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize()-i-1))))){
-							    	strokeCap(1);
+							    	strokeCap(SQUARE);
 									strokeWeight(3);
 									line(rate2(1134), rate(491), rate2(1281) ,rate(491));
 									strokeWeight(2);
@@ -14100,10 +14100,9 @@ public void keyPressed() {
 							alpha = alpha + 30;
 						}
 
-						// 37 is passed raw here, while the reset below uses the named constant
-						// CENTER; the reset matters because text alignment is global state shared
-						// with every later drawing call.
-						textAlign(37);
+						// The reset to CENTER below matters because text alignment is global state
+						// shared with every later drawing call.
+						textAlign(LEFT);
 						textFont(fontData.getFont11());
 						textSize(rate(44));
 						fill(0, alpha);
@@ -14133,7 +14132,7 @@ public void keyPressed() {
 		int num = 0;
 		final int MARGIN = 40;
 		// 路線ロゴのサイズ
-		final int L_LOGO_SIZR = 92;
+		final int L_LOGO_SIZE = 92;
 		final int MARGIN_LL = 10;
 		final int MARGIN_LN = 20;
 		// 駅ナンバーロゴのサイズ
@@ -14417,10 +14416,10 @@ public void keyPressed() {
 				// maxLineSize starts at zero from the caller, so each entry becomes the width of
 				// one unnamed line: margin + text + logo + two inner gaps. Slots 2 to 4 hold the
 				// unnamed lines, because the two named lines fill slots 0 and 1.
-				maxLineSize[0] = maxLineSize[0] + (rate(MARGIN) + lineSize[2] + rate(L_LOGO_SIZR) + rate(MARGIN_LL) + rate(MARGIN_LN));
-				maxLineSize[1] = maxLineSize[1] + (rate(MARGIN) + lineSize[3] + rate(L_LOGO_SIZR) + rate(MARGIN_LL) + rate(MARGIN_LN));
+				maxLineSize[0] = maxLineSize[0] + (rate(MARGIN) + lineSize[2] + rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN_LN));
+				maxLineSize[1] = maxLineSize[1] + (rate(MARGIN) + lineSize[3] + rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN_LN));
 
-				maxSum += rate(MARGIN) + lineSize[4] + rate(L_LOGO_SIZR) + rate(MARGIN_LL) + rate(MARGIN_LN);
+				maxSum += rate(MARGIN) + lineSize[4] + rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN_LN);
 
 				sideLineX = (xmlData.getSize() - (maxLineSize[0] + maxLineSize[1] + maxSum)) / 2 + rate(40);
 
@@ -14578,7 +14577,7 @@ public void keyPressed() {
 
 			// The name's Y offset is a raw 15, not rate(15) as used for the station name below, so
 			// the two offsets drift apart whenever rate() scales.
-			viewTransferName(num, transLineX + rate(L_LOGO_SIZR), transferLineY + m * rate(137) - 15, lineSize[num - 1]);
+			viewTransferName(num, transLineX + rate(L_LOGO_SIZE), transferLineY + m * rate(137) - 15, lineSize[num - 1]);
 
 			// 駅ナンバーロゴの表示
 			viewTransferLogoSta(num, transLineX + maxX[0] + rate(MARGIN_LN), transferLineY + m * rate(137));
@@ -14594,7 +14593,7 @@ public void keyPressed() {
 			// 路線ロゴの表示
 			viewTransferLogo(num, transLineX, transferLineY + m * rate(137));
 
-			viewTransferName(num, transLineX + rate(L_LOGO_SIZR), transferLineY + m * rate(137) - 15, lineSize[m]);
+			viewTransferName(num, transLineX + rate(L_LOGO_SIZE), transferLineY + m * rate(137) - 15, lineSize[m]);
 
 			// 駅ナンバーロゴの表示
 			viewTransferLogoSta(num, transLineX + maxX[0] + rate(MARGIN_LN), transferLineY + m * rate(137));
@@ -14610,7 +14609,7 @@ public void keyPressed() {
 			// 路線ロゴの表示
 			viewTransferLogo(num, transLineX, transferLineY + m * rate(137));
 
-			viewTransferName(num, transLineX + rate(L_LOGO_SIZR), transferLineY + m * rate(137) - 15, lineSize[0]);
+			viewTransferName(num, transLineX + rate(L_LOGO_SIZE), transferLineY + m * rate(137) - 15, lineSize[0]);
 
 			// 駅ナンバーロゴの表示
 			viewTransferLogoSta(num, transLineX + maxX[0] + rate(MARGIN_LN), transferLineY + m * rate(137));
@@ -14626,7 +14625,7 @@ public void keyPressed() {
 			// 路線ロゴの表示
 			viewTransferLogo(num, transLineX, transferLineY + m * rate(137));
 
-			viewTransferName(num, transLineX + rate(L_LOGO_SIZR), transferLineY + m * rate(137) - 15, lineSize[2]);
+			viewTransferName(num, transLineX + rate(L_LOGO_SIZE), transferLineY + m * rate(137) - 15, lineSize[2]);
 
 			// 駅ナンバーロゴの表示
 			viewTransferLogoSta(num, transLineX + maxX[0] + rate(MARGIN_LN), transferLineY + m * rate(137));
@@ -14643,7 +14642,7 @@ public void keyPressed() {
 				// 0が左に寄るように
 				viewTransferLogo(num, transLineX, transferLineY + m / 2 * rate(137));
 
-				viewTransferName(num, transLineX + rate(L_LOGO_SIZR), transferLineY + m / 2 * rate(137) - 15, lineSize[num - 1]);
+				viewTransferName(num, transLineX + rate(L_LOGO_SIZE), transferLineY + m / 2 * rate(137) - 15, lineSize[num - 1]);
 
 				// 駅ナンバーロゴの表示
 				viewTransferLogoSta(num, transLineX + maxX[0] + rate(MARGIN_LN), transferLineY + m / 2 * rate(137));
@@ -14654,7 +14653,7 @@ public void keyPressed() {
 
 				viewTransferLogo(num, transLineX + maxX[0] + maxX[1] + rate(MARGIN), transferLineY + m / 2 * rate(137));
 
-				viewTransferName(num, transLineX + maxX[0] + maxX[1] + rate(MARGIN) + rate(L_LOGO_SIZR),
+				viewTransferName(num, transLineX + maxX[0] + maxX[1] + rate(MARGIN) + rate(L_LOGO_SIZE),
 						transferLineY + m / 2 * rate(137) - 15, lineSize[num - 1]);
 
 				// 駅ナンバーロゴの表示
@@ -14673,7 +14672,7 @@ public void keyPressed() {
 				// 0が左に寄るように
 				viewTransferLogo(num, transLineX, transferLineY + m / 2 * rate(137));
 
-				viewTransferName(num, transLineX + rate(L_LOGO_SIZR), transferLineY + m / 2 * rate(137) - 15, lineSize[m]);
+				viewTransferName(num, transLineX + rate(L_LOGO_SIZE), transferLineY + m / 2 * rate(137) - 15, lineSize[m]);
 
 				// 駅ナンバーロゴの表示
 				viewTransferLogoSta(num, transLineX + maxX[0] + rate(MARGIN_LN), transferLineY + m / 2 * rate(137));
@@ -14684,7 +14683,7 @@ public void keyPressed() {
 
 				viewTransferLogo(num, transLineX + maxX[0] + maxX[1] + rate(MARGIN), transferLineY + m / 2 * rate(137));
 
-				viewTransferName(num, transLineX + maxX[0] + maxX[1] + rate(MARGIN) + rate(L_LOGO_SIZR), transferLineY + m / 2 * rate(137) - 15,
+				viewTransferName(num, transLineX + maxX[0] + maxX[1] + rate(MARGIN) + rate(L_LOGO_SIZE), transferLineY + m / 2 * rate(137) - 15,
 						lineSize[m]);
 
 				// 駅ナンバーロゴの表示
@@ -14705,7 +14704,7 @@ public void keyPressed() {
 				// 0が左に寄るように
 				viewTransferLogo(num, transLineX, transferLineY + (m + 1) / 2 * rate(137));
 
-				viewTransferName(num, transLineX + rate(L_LOGO_SIZR), transferLineY + (m + 1) / 2 * rate(137) - 15, lineSize[m]);
+				viewTransferName(num, transLineX + rate(L_LOGO_SIZE), transferLineY + (m + 1) / 2 * rate(137) - 15, lineSize[m]);
 
 				// 駅ナンバーロゴの表示
 				viewTransferLogoSta(num, transLineX + maxX[0] + rate(MARGIN_LN), transferLineY + (m + 1) / 2 * rate(137));
@@ -14716,7 +14715,7 @@ public void keyPressed() {
 
 				viewTransferLogo(num, transLineX + maxX[0] + maxX[1] + rate(MARGIN), transferLineY + m / 2 * rate(137));
 
-				viewTransferName(num, transLineX + maxX[0] + maxX[1] + rate(MARGIN) + rate(L_LOGO_SIZR), transferLineY + m / 2 * rate(137) - 15,
+				viewTransferName(num, transLineX + maxX[0] + maxX[1] + rate(MARGIN) + rate(L_LOGO_SIZE), transferLineY + m / 2 * rate(137) - 15,
 						lineSize[m]);
 
 				// 駅ナンバーロゴの表示
@@ -14733,7 +14732,7 @@ public void keyPressed() {
 			// 路線ロゴの表示
 			viewTransferLogo(num, transLineX, transferLineY + m * rate(137));
 
-			viewTransferName(num, transLineX + rate(L_LOGO_SIZR), transferLineY + m * rate(137) - 15, lineSize[num - 1]);
+			viewTransferName(num, transLineX + rate(L_LOGO_SIZE), transferLineY + m * rate(137) - 15, lineSize[num - 1]);
 		}
 
 		// 4本の時に使用
@@ -14744,7 +14743,7 @@ public void keyPressed() {
 
 			// It always reads slot 4, the slot trans5 reserves for the single unnamed line when 4
 			// lines are named.
-			viewTransferName(num, transLineX + rate(L_LOGO_SIZR), transferLineY + m * rate(137) - 15, lineSize[4]);
+			viewTransferName(num, transLineX + rate(L_LOGO_SIZE), transferLineY + m * rate(137) - 15, lineSize[4]);
 		}
 
 
@@ -14760,23 +14759,23 @@ public void keyPressed() {
 
 			if (num % 2 == 0) {
 				viewTransferLogo(i, offOrigin_x, offOrigin_y + num / 2 * rate(137));
-				// The name starts rate(92) to the right of the logo and 15 px higher. The 15 is
+				// The name starts rate(L_LOGO_SIZE) to the right of the logo and 15 px higher. The 15 is
 				// not passed through rate(), so it does not scale. Its width comes from
 				// TransXmax[i-1], so i is 1-based here.
-				viewTransferName(i, offOrigin_x + rate(92), offOrigin_y + num / 2 * rate(137)-15, TransXmax[i-1]);
+				viewTransferName(i, offOrigin_x + rate(L_LOGO_SIZE), offOrigin_y + num / 2 * rate(137)-15, TransXmax[i-1]);
 			} else {
 				// The right column starts after the widths in lineOffset[0] and [1] plus a
-				// rate(40) gap. Only when lineCompatible4_2 is true and lineCompatible5_2 is false
+				// rate(MARGIN) gap. Only when lineCompatible4_2 is true and lineCompatible5_2 is false
 				// does it use lineOffset[2] and [3] with no gap.
 				if (lineCompatible4_2 == false || lineCompatible5_2 == true) {
-					viewTransferLogo(i, offOrigin_x + lineOffset[0] + lineOffset[1] + rate(40),
+					viewTransferLogo(i, offOrigin_x + lineOffset[0] + lineOffset[1] + rate(MARGIN),
 							offOrigin_y + num / 2 * rate(137));
-					viewTransferName(i, offOrigin_x + lineOffset[0] + lineOffset[1] + rate(40) + rate(92),
+					viewTransferName(i, offOrigin_x + lineOffset[0] + lineOffset[1] + rate(MARGIN) + rate(L_LOGO_SIZE),
 							offOrigin_y + num / 2 * rate(137)-15, TransXmax[i-1]);
 				} else {//lineCompatible5_2 == false && lineCompatible4_2 == true
 					viewTransferLogo(i, offOrigin_x + lineOffset[2] + lineOffset[3],
 							offOrigin_y + num / 2 * rate(137));
-					viewTransferName(i, offOrigin_x + lineOffset[2] + lineOffset[3] + rate(92),
+					viewTransferName(i, offOrigin_x + lineOffset[2] + lineOffset[3] + rate(L_LOGO_SIZE),
 							offOrigin_y + num / 2 * rate(137)-15, TransXmax[i-1]);
 				}
 			}
@@ -14791,17 +14790,17 @@ public void keyPressed() {
 
 			if ((num-1) % 2 == 0) {
 				viewTransferLogo(i, offOrigin_x, offOrigin_y + (num+1) / 2 * rate(137));
-				viewTransferName(i, offOrigin_x + rate(92), offOrigin_y + (num+1)/ 2 * rate(137)-15, TransXmax[num]);
+				viewTransferName(i, offOrigin_x + rate(L_LOGO_SIZE), offOrigin_y + (num+1)/ 2 * rate(137)-15, TransXmax[num]);
 			} else {
 				if (lineCompatible4_2 == false || lineCompatible5_2 == true) {
-					viewTransferLogo(i, offOrigin_x + lineOffset[0] + lineOffset[1] + rate(40),
+					viewTransferLogo(i, offOrigin_x + lineOffset[0] + lineOffset[1] + rate(MARGIN),
 							offOrigin_y + (num+1) / 2 * rate(137));
-					viewTransferName(i, offOrigin_x + lineOffset[0] + lineOffset[1] + rate(40) + rate(92),
+					viewTransferName(i, offOrigin_x + lineOffset[0] + lineOffset[1] + rate(MARGIN) + rate(L_LOGO_SIZE),
 							offOrigin_y + (num+1) / 2 * rate(137)-15, TransXmax[num]);
 				} else {//lineCompatible5_2 == false && lineCompatible4_2 == true
 					viewTransferLogo(i, offOrigin_x + lineOffset[2] + lineOffset[3],
 							offOrigin_y + (num+1) / 2 * rate(137));
-					viewTransferName(i, offOrigin_x + lineOffset[2] + lineOffset[3] + rate(92),
+					viewTransferName(i, offOrigin_x + lineOffset[2] + lineOffset[3] + rate(L_LOGO_SIZE),
 							offOrigin_y + (num+ 1)/ 2 * rate(137)-15, TransXmax[num]);
 				}
 			}
@@ -14816,17 +14815,17 @@ public void keyPressed() {
 			
 			if (num == 3) {
 				viewTransferLogo(i, offOrigin_x, offOrigin_y + (num + 1) / 2 * rate(137));
-				viewTransferName(i, offOrigin_x + rate(92), offOrigin_y + (num + 1) / 2 * rate(137) -15, TransXmax[num]);
+				viewTransferName(i, offOrigin_x + rate(L_LOGO_SIZE), offOrigin_y + (num + 1) / 2 * rate(137) -15, TransXmax[num]);
 			} else {
 				if (lineCompatible4_2 == false || lineCompatible5_2 == true) {
-					viewTransferLogo(i, offOrigin_x + lineOffset[0] + lineOffset[1] + rate(40),
+					viewTransferLogo(i, offOrigin_x + lineOffset[0] + lineOffset[1] + rate(MARGIN),
 							offOrigin_y + (num + 1) / 2 * rate(137));
-					viewTransferName(i, offOrigin_x + lineOffset[0] + lineOffset[1] + rate(40) + rate(92),
+					viewTransferName(i, offOrigin_x + lineOffset[0] + lineOffset[1] + rate(MARGIN) + rate(L_LOGO_SIZE),
 							offOrigin_y + (num + 1) / 2 * rate(137) -15, TransXmax[num]);
 				} else {//lineCompatible5_2 == false && lineCompatible4_2 == true
 					viewTransferLogo(i, offOrigin_x + lineOffset[2] + lineOffset[3],
 							offOrigin_y + (num + 1) / 2 * rate(137));
-					viewTransferName(i, offOrigin_x + lineOffset[2] + lineOffset[3] + rate(92),
+					viewTransferName(i, offOrigin_x + lineOffset[2] + lineOffset[3] + rate(L_LOGO_SIZE),
 							offOrigin_y + (num + 1) / 2 * rate(137) -15, TransXmax[num]);
 				}
 			}
@@ -14844,13 +14843,13 @@ public void keyPressed() {
 
 			if (num == 2) {
 				viewTransferLogo(i, offOrigin_x, offOrigin_y + 2 * rate(137));
-				viewTransferName(i, offOrigin_x + rate(92), offOrigin_y + 2 * rate(137) -15, TransXmax[num]);
+				viewTransferName(i, offOrigin_x + rate(L_LOGO_SIZE), offOrigin_y + 2 * rate(137) -15, TransXmax[num]);
 			} else if (num == 3) {
 				viewTransferLogo(i, offOrigin_x + lineOffset[num-3], offOrigin_y + 2 * rate(137));
-				viewTransferName(i, offOrigin_x + lineOffset[num-3] + rate(92), offOrigin_y + 2 * rate(137) -15, TransXmax[num]);
+				viewTransferName(i, offOrigin_x + lineOffset[num-3] + rate(L_LOGO_SIZE), offOrigin_y + 2 * rate(137) -15, TransXmax[num]);
 			} else if (num == 4) {
 				viewTransferLogo(i, offOrigin_x + lineOffset[num-4] + lineOffset[num-3], offOrigin_y + 2 * rate(137));
-				viewTransferName(i, offOrigin_x + lineOffset[num-4] + lineOffset[num-3] + rate(92),
+				viewTransferName(i, offOrigin_x + lineOffset[num-4] + lineOffset[num-3] + rate(L_LOGO_SIZE),
 						offOrigin_y + 2 * rate(137) -15, TransXmax[num]);
 			}
 		}
@@ -14888,8 +14887,8 @@ public void keyPressed() {
 		}//名前表示が始まる座標を求める
 
 		/**
-		 * transInfo 0 takes the max of MaxLineX[0..2] plus padding. The last gap is rate(20) when
-		 * TransYline5_1 is set and rate(40) otherwise. transInfo 1 takes the max of MaxStaX[0..2],
+		 * transInfo 0 takes the max of MaxLineX[0..2] plus padding. The last gap is MARGIN_LN when
+		 * TransYline5_1 is set and MARGIN otherwise. transInfo 1 takes the max of MaxStaX[0..2],
 		 * but returns 0 unless TransYline5_1 is set. Any other transInfo returns 0.
 		 */
 		public int TransGetMaxX(int[] MaxLineX, int[] MaxStaX, int transInfo, boolean TransYline5_1) {
@@ -14903,9 +14902,9 @@ public void keyPressed() {
 					}
 				}
 				if (TransYline5_1 == true) {
-					numStaMax += rate(92) + rate(10) + rate(20);
+					numStaMax += rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN_LN);
 				} else {
-					numStaMax += rate(92) + rate(10) + rate(40);
+					numStaMax += rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN);
 				}
 				break;
 
@@ -14916,7 +14915,7 @@ public void keyPressed() {
 					}
 				}
 				if (TransYline5_1 == true) {
-					numStaMax += rate(20) + rate(68) + rate(8) + rate(40);
+					numStaMax += rate(MARGIN_LN) + rate(S_LOGO_SIZE) + rate(MARGIN_LS) + rate(MARGIN);
 				} else {
 					numStaMax = 0;
 				}
@@ -14941,9 +14940,9 @@ public void keyPressed() {
 					}
 				}
 				if (TransYline5_2 == true) {
-					numStaMax += rate(92) + rate(10) + rate(20);
+					numStaMax += rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN_LN);
 				} else {
-					numStaMax += rate(92) + rate(10) + rate(40);
+					numStaMax += rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN);
 				}
 				break;
 
@@ -14954,7 +14953,7 @@ public void keyPressed() {
 					}
 				}
 				if (TransYline5_2 == true) {
-					numStaMax += rate(20) + rate(68) + rate(8) + rate(40);
+					numStaMax += rate(MARGIN_LN) + rate(S_LOGO_SIZE) + rate(MARGIN_LS) + rate(MARGIN);
 				} else {
 					numStaMax = 0;
 				}
@@ -14982,7 +14981,7 @@ public void keyPressed() {
 						}
 					}
 				}
-				numStaMax += rate(92) + rate(10) + rate(20);
+				numStaMax += rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN_LN);
 				break;
 
 			case 1:
@@ -14994,7 +14993,7 @@ public void keyPressed() {
 					}
 				}
 				if (TransYline4_1 == true) {
-					numStaMax += rate(20) + rate(68) + rate(8) + rate(40);
+					numStaMax += rate(MARGIN_LN) + rate(S_LOGO_SIZE) + rate(MARGIN_LS) + rate(MARGIN);
 				} else {
 					numStaMax = 0;
 				}
@@ -15008,7 +15007,7 @@ public void keyPressed() {
 						}
 					}
 				}
-				numStaMax += rate(40) +rate(92) + rate(10) + rate(20);
+				numStaMax += rate(MARGIN) +rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN_LN);
 				break;
 
 			case 3:
@@ -15020,7 +15019,7 @@ public void keyPressed() {
 					}
 				}
 				if (TransYline4_2 == true) {
-					numStaMax += rate(20) + rate(68) + rate(8) + rate(40);
+					numStaMax += rate(MARGIN_LN) + rate(S_LOGO_SIZE) + rate(MARGIN_LS) + rate(MARGIN);
 				} else {
 					numStaMax = 0;
 				}
@@ -15047,7 +15046,7 @@ public void keyPressed() {
 						}
 					}
 				}
-				numStaMax += rate(92) + rate(10) + rate(20);
+				numStaMax += rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN_LN);
 				break;
 
 			case 1:
@@ -15059,7 +15058,7 @@ public void keyPressed() {
 					}
 				}
 				if (TransYline4_1 == true) {
-					numStaMax += rate(20) + rate(68) + rate(8) + rate(40);
+					numStaMax += rate(MARGIN_LN) + rate(S_LOGO_SIZE) + rate(MARGIN_LS) + rate(MARGIN);
 				} else {
 					numStaMax = 0;
 				}
@@ -15073,7 +15072,7 @@ public void keyPressed() {
 						}
 					}
 				}
-				numStaMax += rate(40) +rate(92) + rate(10) + rate(20);
+				numStaMax += rate(MARGIN) +rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN_LN);
 				break;
 
 			case 3:
@@ -15085,7 +15084,7 @@ public void keyPressed() {
 					}
 				}
 				if (TransYline4_2 == true) {
-					numStaMax += rate(20) + rate(68) + rate(8) + rate(40);
+					numStaMax += rate(MARGIN_LN) + rate(S_LOGO_SIZE) + rate(MARGIN_LS) + rate(MARGIN);
 				} else {
 					numStaMax = 0;
 				}
@@ -15112,7 +15111,7 @@ public void keyPressed() {
 						}
 					}
 				}
-				numStaMax += rate(92) + rate(10) + rate(20);
+				numStaMax += rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN_LN);
 				break;
 
 			case 1:
@@ -15123,7 +15122,7 @@ public void keyPressed() {
 						}
 					}
 				}
-				numStaMax += rate(20) + rate(68) + rate(8) + rate(40);
+				numStaMax += rate(MARGIN_LN) + rate(S_LOGO_SIZE) + rate(MARGIN_LS) + rate(MARGIN);
 				break;
 
 			case 2:
@@ -15134,7 +15133,7 @@ public void keyPressed() {
 						}
 					}
 				}
-				numStaMax += rate(40) +rate(92) + rate(10) + rate(20);
+				numStaMax += rate(MARGIN) +rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN_LN);
 				break;
 
 			case 3:
@@ -15145,7 +15144,7 @@ public void keyPressed() {
 						}
 					}
 				}
-				numStaMax +=  + rate(20) + rate(68) + rate(8) + rate(40);
+				numStaMax +=  + rate(MARGIN_LN) + rate(S_LOGO_SIZE) + rate(MARGIN_LS) + rate(MARGIN);
 				break;
 
 			}
@@ -15176,7 +15175,7 @@ public void keyPressed() {
 					 		 break;
 					
 				 }
-				 numStaMax += rate(92) + rate(10) + rate(40);
+				 numStaMax += rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN);
 				 break;
 				 
 			case 1:
@@ -15194,7 +15193,7 @@ public void keyPressed() {
          
 				}
 				if (TransY != 4 && TransY != 0) {
-					numStaMax += rate(20) + rate(68) + rate(8) + rate(40);
+					numStaMax += rate(MARGIN_LN) + rate(S_LOGO_SIZE) + rate(MARGIN_LS) + rate(MARGIN);
 				}
 				break;
             
@@ -15224,15 +15223,15 @@ public void keyPressed() {
 			// 描画幅を上限(横幅の一部)までに抑える
 			if (TransLineWidth == true) {
 				if (viewTransferWidth(i) < xmlData.getSize() / 2) {
-					numLineMax = viewTransferWidth(i) - (rate(40) + rate(92) + rate(10) + rate(20));
+					numLineMax = viewTransferWidth(i) - (rate(MARGIN) + rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN_LN));
 				} else {
-					numLineMax = viewTransferWidth(i) - (rate(40) + rate(92) + rate(10) + rate(20)) - (viewTransferWidth(i) - xmlData.getSize() / 2);
+					numLineMax = viewTransferWidth(i) - (rate(MARGIN) + rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN_LN)) - (viewTransferWidth(i) - xmlData.getSize() / 2);
 				}
 			} else {
 				if (viewTransferWidth(i) < xmlData.getSize()) {
-					numLineMax = viewTransferWidth(i) - (rate(40) + rate(92) + rate(10) + rate(20));
+					numLineMax = viewTransferWidth(i) - (rate(MARGIN) + rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN_LN));
 				} else {
-					numLineMax = viewTransferWidth(i) - (rate(40) + rate(92) + rate(10) + rate(20)) - (viewTransferWidth(i) - xmlData.getSize());
+					numLineMax = viewTransferWidth(i) - (rate(MARGIN) + rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN_LN)) - (viewTransferWidth(i) - xmlData.getSize());
 				}
 			}
 
@@ -15249,15 +15248,15 @@ public void keyPressed() {
 
 			if (TransLineWidth == true) {
 				if (viewTransferWidth(i) < xmlData.getSize() / 4) {
-					numLineMax = viewTransferWidth(i) - (rate(40) + rate(92) + rate(10) + rate(20));
+					numLineMax = viewTransferWidth(i) - (rate(MARGIN) + rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN_LN));
 				} else {
-					numLineMax = viewTransferWidth(i) - (rate(40) + rate(92) + rate(10) + rate(20)) - (viewTransferWidth(i) - xmlData.getSize() / 4);
+					numLineMax = viewTransferWidth(i) - (rate(MARGIN) + rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN_LN)) - (viewTransferWidth(i) - xmlData.getSize() / 4);
 				}
 			} else {
 				if (viewTransferWidth(i) < xmlData.getSize()/2) {
-					numLineMax = viewTransferWidth(i) - (rate(40) + rate(92) + rate(10) + rate(20));
+					numLineMax = viewTransferWidth(i) - (rate(MARGIN) + rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN_LN));
 				} else {
-					numLineMax = viewTransferWidth(i) - (rate(40) + rate(92) + rate(10) + rate(20)) - (viewTransferWidth(i) - xmlData.getSize()/2);
+					numLineMax = viewTransferWidth(i) - (rate(MARGIN) + rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN_LN)) - (viewTransferWidth(i) - xmlData.getSize()/2);
 				}
 			}
 
@@ -15276,9 +15275,9 @@ public void keyPressed() {
 
 
 				if (viewTransferWidth(i) < xmlData.getSize() / 3) {
-					numLineMax = viewTransferWidth(i) - (rate(40) + rate(92) + rate(10) + rate(20));
+					numLineMax = viewTransferWidth(i) - (rate(MARGIN) + rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN_LN));
 				} else {
-					numLineMax = viewTransferWidth(i) - (rate(40) + rate(92) + rate(10) + rate(20)) - (viewTransferWidth(i) - xmlData.getSize() / 3);
+					numLineMax = viewTransferWidth(i) - (rate(MARGIN) + rate(L_LOGO_SIZE) + rate(MARGIN_LL) + rate(MARGIN_LN)) - (viewTransferWidth(i) - xmlData.getSize() / 3);
 				}
 
 			return numLineMax;
@@ -15289,8 +15288,8 @@ public void keyPressed() {
 		
 		
 		/**
-		 * Station name width, capped at half the canvas size, after subtracting rate(20) +
-		 * rate(68) + rate(8) + rate(40).
+		 * Station name width, capped at half the canvas size, after subtracting the padding
+		 * MARGIN_LN + S_LOGO_SIZE + MARGIN_LS + MARGIN.
 		 */
 		public int TransStaGetSize(int i) {
 
@@ -15299,9 +15298,9 @@ public void keyPressed() {
 			getStaWidth = viewTransferStaWidth(i);
 
 			if (getStaWidth < xmlData.getSize() / 2) {
-				numStaMax = getStaWidth - (rate(20) + rate(68) + rate(8) + rate(40));
+				numStaMax = getStaWidth - (rate(MARGIN_LN) + rate(S_LOGO_SIZE) + rate(MARGIN_LS) + rate(MARGIN));
 			} else {
-				numStaMax = getStaWidth - (rate(20) + rate(68) + rate(8) + rate(40)) - (getStaWidth - xmlData.getSize() / 2);
+				numStaMax = getStaWidth - (rate(MARGIN_LN) + rate(S_LOGO_SIZE) + rate(MARGIN_LS) + rate(MARGIN)) - (getStaWidth - xmlData.getSize() / 2);
 			}
 			return numStaMax;
 
@@ -15318,9 +15317,9 @@ public void keyPressed() {
 			getStaWidth = viewTransferStaWidth(i);
 
 			if (getStaWidth < xmlData.getSize() / 4) {
-				numStaMax = getStaWidth - (rate(20) + rate(68) + rate(8) + rate(40));
+				numStaMax = getStaWidth - (rate(MARGIN_LN) + rate(S_LOGO_SIZE) + rate(MARGIN_LS) + rate(MARGIN));
 			} else {
-				numStaMax = getStaWidth - (rate(20) + rate(68) + rate(8) + rate(40)) - (getStaWidth - xmlData.getSize() / 4);
+				numStaMax = getStaWidth - (rate(MARGIN_LN) + rate(S_LOGO_SIZE) + rate(MARGIN_LS) + rate(MARGIN)) - (getStaWidth - xmlData.getSize() / 4);
 			}
 			return numStaMax;
 
@@ -15333,12 +15332,12 @@ public void keyPressed() {
 		 * subtracted in the TransLineGetSize methods.
 		 */
 		public int viewTransferWidth(int p) {
-			return rate(40) + rate(92) + rate(10) + selectTransImage(p).width + rate(20);
+			return rate(MARGIN) + rate(L_LOGO_SIZE) + rate(MARGIN_LL) + selectTransImage(p).width + rate(MARGIN_LN);
 
 		}
 
 		public int viewTransferStaWidth(int p) {
-			return rate(20) + rate(68) + rate(8) + selectTransStaImage(p).width + rate(40);
+			return rate(MARGIN_LN) + rate(S_LOGO_SIZE) + rate(MARGIN_LS) + selectTransStaImage(p).width + rate(MARGIN);
 		}
 
 		/**
