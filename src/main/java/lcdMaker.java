@@ -9682,15 +9682,12 @@ public class lcdMaker extends PApplet {
 
     // 下2桁を返す
     public int keta2(int m) {
-        int n = 0;
-        n = m % 100;
-        return n;
+        return m % 100;
     }
 
     // 倍率を掛けた値を返す
     public int rate(int as) {
-        as = (int) (as * xmlData.getRate());
-        return as;
+        return (int) (as * xmlData.getRate());
     }
 
     /**
@@ -12219,15 +12216,13 @@ public void keyPressed() {
       public int keta2(int i)
       {
         //keep the last two digits of the station time
-        int k=i%100;
-        return k;
+        return i%100;
       }
       
       public int rate(int i)
       {
         //size
-        int k=(int)(i*xmlData.getRate());
-        return k;
+        return (int)(i*xmlData.getRate());
       }
       
       /**
@@ -12708,11 +12703,9 @@ public void keyPressed() {
 				size(tX, rate(120));
 
 				// 路線が切り替わる駅では前の路線の配色でも画像を作る
-				flag = (xmlData.getFlag(i) != 0
+				flag = xmlData.getFlag(i) != 0
 						&& xmlData.getFlag(i-1) != xmlData
-						.getFlag(i)) ? 
-								true
-								: false;
+						.getFlag(i);
 
 				if (!flag) {
 					// Line_marc 2 forces black with white text and ignores the line's B_ colours
@@ -13468,8 +13461,7 @@ public void keyPressed() {
 		{
 			// The scaled value is truncated toward zero. For example, with a rate of 0.5, rate(36)
 			// gives 18 and rate(41) gives 20.
-			int rate = ( int )( i * xmlData.getRate() );
-			return rate;
+			return ( int )( i * xmlData.getRate() );
 		}
 		
 		public String datalog( String name, String type, String data )
@@ -13495,7 +13487,7 @@ public void keyPressed() {
 		 * These fields keep their values between calls, and that carries the animation state from
 		 * frame to frame.
 		 */
-		int x=0, x2=0, y=0, y2=0, time=0, alpha=0, alpha2=0, alpha3=0, aa=0;
+		int x=0, x2=0, y=0, y2=0, time=0, alpha=0, alpha2=0, alpha3=0;
 		float y3=0, size=0, size2=0, size3=0, size4=0, size5=0, size6=0, size7=0;
 		/**
 		 * Passing true resets the animation and returns false. The caller should feed the return
@@ -13511,7 +13503,6 @@ public void keyPressed() {
 				time = 0;
 				size = 0;
 				i = false;
-				aa = 0;
 			}
 			
 			image( getImage.getMback(), -5, rate(399), rate(1300), rate(60) );
