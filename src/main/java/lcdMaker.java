@@ -3539,61 +3539,61 @@ public class lcdMaker extends PApplet {
      */
         
         /**
-         * rv0 and rv1 shift the box and wd widens it to the right only, because wd is added just
-         * to the right-hand x values. rv2 == 0 selects the light palette and the current line
-         * colour. Any other value selects the darker palette and the transfer colour. With rv0 =
-         * 10 and wd = 20, the body spans x 11 to 137 before rate().
+         * xx and yy shift the box and plus widens it to the right only, because plus is added just
+         * to the right-hand x values. selectNum == 0 selects the light palette and the current line
+         * colour. Any other value selects the darker palette and the transfer colour. With xx =
+         * 10 and plus = 20, the body spans x 11 to 137 before rate().
          */
-        public void createCarBoxRight5(int rv0, int rv1, int rv2, int wd ) {
+        public void createCarBoxRight5(int xx, int yy, int selectNum, int plus ) {
             // The drawing order matters, because each shape paints over the one before. The order
             // is body, roof, colour band, highlight line, then outline, so the black outline ends
             // up on top.
             noStroke();
-            if ( rv2 == 0 ) fill(225);
+            if ( selectNum == 0 ) fill(225);
             else fill(175);
             beginShape();
-            vertex( rate(1 + rv0), rate(18  + rv1) );
-            vertex( rate(107 + rv0 + wd), rate(18 + rv1) ); 
-            vertex( rate(107 + rv0 + wd), rate(65 + rv1) );
-            vertex( rate(1  + rv0), rate(65  + rv1) );
-            vertex( rate(1  + rv0), rate(18  + rv1) );
+            vertex( rate(1 + xx), rate(18  + yy) );
+            vertex( rate(107 + xx + plus), rate(18 + yy) ); 
+            vertex( rate(107 + xx + plus), rate(65 + yy) );
+            vertex( rate(1  + xx), rate(65  + yy) );
+            vertex( rate(1  + xx), rate(18  + yy) );
             endShape();    
-            if ( rv2 == 0 ) fill(245);
+            if ( selectNum == 0 ) fill(245);
             else fill(195);
             beginShape();
-            vertex( rate(1 + rv0),   rate(0 + rv1) );
-            vertex( rate(106 + rv0 + wd), rate(0 + rv1) ); 
-            vertex( rate(107 + rv0 + wd), rate(18 + rv1) );
-            vertex( rate(1  + rv0),   rate(18 + rv1) );
-            vertex( rate(1  + rv0),   rate(0 + rv1) );
+            vertex( rate(1 + xx),   rate(0 + yy) );
+            vertex( rate(106 + xx + plus), rate(0 + yy) ); 
+            vertex( rate(107 + xx + plus), rate(18 + yy) );
+            vertex( rate(1  + xx),   rate(18 + yy) );
+            vertex( rate(1  + xx),   rate(0 + yy) );
             endShape();    
             // Line colour band: current line colour, otherwise the transfer line's colour, or transparent if it has none
-            if ( rv2 == 0 ) fill( xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)), xmlData.getL_b(xmlData.getFlag(stNum)));
+            if ( selectNum == 0 ) fill( xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)), xmlData.getL_b(xmlData.getFlag(stNum)));
             else if ( (xmlData.getTr_r(xmlData.getM_trans(stNum + num + xmlData.getPassNum())) + xmlData.getTr_g(xmlData.getM_trans(stNum + num + xmlData.getPassNum())) + xmlData.getTr_b(xmlData.getM_trans(stNum + num + xmlData.getPassNum()))) != 0) fill( xmlData.getTr_r(xmlData.getM_trans(stNum + num + xmlData.getPassNum())), xmlData.getTr_g(xmlData.getM_trans(stNum + num + xmlData.getPassNum())), xmlData.getTr_b(xmlData.getM_trans(stNum + num + xmlData.getPassNum())) );
             else fill(255, 0);
             beginShape();
-            vertex( rate(1 + rv0),   rate(58 + rv1) );
-            vertex( rate(106 + rv0 + wd), rate(58 + rv1) );  
-            vertex( rate(106 + rv0 + wd), rate(65 + rv1) );
-            vertex( rate(1 + rv0),   rate(65 + rv1) );
-            vertex( rate(1 + rv0),   rate(58 + rv1) );
+            vertex( rate(1 + xx),   rate(58 + yy) );
+            vertex( rate(106 + xx + plus), rate(58 + yy) );  
+            vertex( rate(106 + xx + plus), rate(65 + yy) );
+            vertex( rate(1 + xx),   rate(65 + yy) );
+            vertex( rate(1 + xx),   rate(58 + yy) );
             endShape();   
             // The weight of 2 and the black stroke set below are not restored, so later drawing
             // inherits them.
             strokeWeight(2);
-            if ( rv2 == 0 ) stroke(255);
+            if ( selectNum == 0 ) stroke(255);
             else stroke(205);            
-            line( rate(2 + rv0), rate(17 + rv1), rate(106 + rv0 + wd), rate(17 + rv1) );
+            line( rate(2 + xx), rate(17 + yy), rate(106 + xx + plus), rate(17 + yy) );
             stroke(0);
             noFill();
             beginShape();
             // The outline starts at x 0 while the fills start at 1, so the left border sits just
             // outside the filled area.
-            vertex( rate(0 + rv0), rate(0 + rv1) );
-            vertex( rate(106 + rv0 + wd), rate(0 + rv1)  );  vertex( rate(107 + rv0 + wd), rate(18 + rv1) );
-            vertex( rate(107 + rv0 + wd), rate(65 + rv1) );
-            vertex( rate(0 + rv0),   rate(65 + rv1) );
-            vertex( rate(0 + rv0),   rate(0 + rv1) );
+            vertex( rate(0 + xx), rate(0 + yy) );
+            vertex( rate(106 + xx + plus), rate(0 + yy)  );  vertex( rate(107 + xx + plus), rate(18 + yy) );
+            vertex( rate(107 + xx + plus), rate(65 + yy) );
+            vertex( rate(0 + xx),   rate(65 + yy) );
+            vertex( rate(0 + xx),   rate(0 + yy) );
             endShape();   
         }  
           
@@ -3602,136 +3602,136 @@ public class lcdMaker extends PApplet {
          * how deep the slant is. The side face runs from x 99, 101 or 103 out to 106, so the slant
          * is 7, 5 or 3 units deep. The roof's left corner is pulled in by 7 or 5 units.
          */
-        public void createCarBoxLeft1(int rv0, int rv1, int rv2, int wd ) { 
+        public void createCarBoxLeft1(int xx, int yy, int selectNum, int plus ) { 
             noStroke();
-            if ( rv2 == 0 ) fill(225);
+            if ( selectNum == 0 ) fill(225);
             else fill(175);
             beginShape();
-            vertex( rate(0 + rv0), rate(18  + rv1) );
-            vertex( rate(100 + rv0 + wd), rate(18 + rv1) ); 
-            vertex( rate(100 + rv0 + wd), rate(65 + rv1) );
-            vertex( rate(0  + rv0), rate(65  + rv1) );
-            vertex( rate(0  + rv0), rate(18  + rv1) );
+            vertex( rate(0 + xx), rate(18  + yy) );
+            vertex( rate(100 + xx + plus), rate(18 + yy) ); 
+            vertex( rate(100 + xx + plus), rate(65 + yy) );
+            vertex( rate(0  + xx), rate(65  + yy) );
+            vertex( rate(0  + xx), rate(18  + yy) );
             endShape();    
-            if ( rv2 == 0 ) fill(245);
+            if ( selectNum == 0 ) fill(245);
             else fill(195);
             beginShape();
             // The roof's right edge slopes from 106 at the top to the body's edge at y 18. The two
             // must match, or a gap or overlap appears.
-            vertex( rate(106 + rv0 + wd),   rate(0  + rv1) );
-            vertex( rate(100  + rv0 + wd),  rate(18 + rv1) );
-            vertex( rate(0  + rv0), rate(18 + rv1) );
-            vertex( rate(7  + rv0), rate(0  + rv1) );
-            vertex( rate(106 + rv0 + wd),   rate(0  + rv1) );
+            vertex( rate(106 + xx + plus),   rate(0  + yy) );
+            vertex( rate(100  + xx + plus),  rate(18 + yy) );
+            vertex( rate(0  + xx), rate(18 + yy) );
+            vertex( rate(7  + xx), rate(0  + yy) );
+            vertex( rate(106 + xx + plus),   rate(0  + yy) );
             endShape();
             // The side face uses a darker grey than both roof and body, which separates the
             // slanted front.
-            if ( rv2 == 0 ) fill(195);
+            if ( selectNum == 0 ) fill(195);
             else fill(145);
             beginShape();
             // The side face starts at y -1, one unit above the roof, so no seam is left along the
             // top corner.
-            vertex( rate(106 + rv0 + wd),   rate(-1  + rv1) );
-            vertex( rate(106  + rv0 + wd),  rate(47 + rv1) );
-            vertex( rate(99  + rv0 + wd),  rate(65 + rv1) );
-            vertex( rate(99  + rv0 + wd),  rate(18 + rv1) );
-            vertex( rate(106 + rv0 + wd),   rate(-1  + rv1) );
+            vertex( rate(106 + xx + plus),   rate(-1  + yy) );
+            vertex( rate(106  + xx + plus),  rate(47 + yy) );
+            vertex( rate(99  + xx + plus),  rate(65 + yy) );
+            vertex( rate(99  + xx + plus),  rate(18 + yy) );
+            vertex( rate(106 + xx + plus),   rate(-1  + yy) );
             endShape();
 
             // Same band colour rule as the right-facing box. Light boxes take the current line
             // colour; dark boxes take the transfer colour, or none when it sums to zero.
-            if ( rv2 == 0 ) fill( xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)), xmlData.getL_b(xmlData.getFlag(stNum)));
+            if ( selectNum == 0 ) fill( xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)), xmlData.getL_b(xmlData.getFlag(stNum)));
             else if ( (xmlData.getTr_r(xmlData.getM_trans(stNum + num + xmlData.getPassNum())) + xmlData.getTr_g(xmlData.getM_trans(stNum + num + xmlData.getPassNum())) + xmlData.getTr_b(xmlData.getM_trans(stNum + num + xmlData.getPassNum()))) != 0) fill( xmlData.getTr_r(xmlData.getM_trans(stNum + num + xmlData.getPassNum())), xmlData.getTr_g(xmlData.getM_trans(stNum + num + xmlData.getPassNum())), xmlData.getTr_b(xmlData.getM_trans(stNum + num + xmlData.getPassNum())) );
             else fill(255, 0);
             beginShape();
-            vertex( rate(0  + rv0), rate(58 + rv1) );
+            vertex( rate(0  + xx), rate(58 + yy) );
             // The band stops at 99, where the slanted side face begins, so it does not paint over
             // that face.
-            vertex( rate(99 + rv0 + wd), rate(58 + rv1) );  
-            vertex( rate(99 + rv0 + wd), rate(65 + rv1) );
-            vertex( rate(0  + rv0), rate(65 + rv1) );
-            vertex( rate(0  + rv0), rate(58 + rv1) );
+            vertex( rate(99 + xx + plus), rate(58 + yy) );  
+            vertex( rate(99 + xx + plus), rate(65 + yy) );
+            vertex( rate(0  + xx), rate(65 + yy) );
+            vertex( rate(0  + xx), rate(58 + yy) );
             endShape();   
             strokeWeight(2);
-            if ( rv2 == 0 ) stroke(255);
+            if ( selectNum == 0 ) stroke(255);
             else stroke(205);              
             // The highlight stops two units short of the body's right edge, so it stays inside the
             // top of the body.
-            line( rate(1 + rv0), rate(17 + rv1), rate(98 + rv0 + wd), rate(17 + rv1) );   
+            line( rate(1 + xx), rate(17 + yy), rate(98 + xx + plus), rate(17 + yy) );   
             stroke(0);
             noFill();
             beginShape();
             // The outline runs at x 107, one unit right of the fills at 106, so the stroke frames
             // the shape instead of covering its edge.
-            vertex( rate(107 + rv0 + wd), rate(0 + rv1) ); 
-            vertex( rate(107 + rv0 + wd), rate(47 + rv1) );  
-            vertex( rate(100 + rv0 + wd), rate(65 + rv1) );     
-            vertex( rate(0 + rv0), rate(65 + rv1) );     
-            vertex( rate(0 + rv0), rate(18 + rv1) ); 
-            vertex( rate(7 + rv0), rate(0 + rv1) ); 
-            vertex( rate(107 + rv0 + wd), rate(0 + rv1) ); 
+            vertex( rate(107 + xx + plus), rate(0 + yy) ); 
+            vertex( rate(107 + xx + plus), rate(47 + yy) );  
+            vertex( rate(100 + xx + plus), rate(65 + yy) );     
+            vertex( rate(0 + xx), rate(65 + yy) );     
+            vertex( rate(0 + xx), rate(18 + yy) ); 
+            vertex( rate(7 + xx), rate(0 + yy) ); 
+            vertex( rate(107 + xx + plus), rate(0 + yy) ); 
             endShape();  
         }
             
         /**
          * Same layout as Left1, with the slant's bottom edge at 101/102 instead of 99/100.
          */
-        public void createCarBoxLeft2(int rv0, int rv1, int rv2, int wd ) {
+        public void createCarBoxLeft2(int xx, int yy, int selectNum, int plus ) {
             noStroke();
-            if ( rv2 == 0 ) fill(225);
+            if ( selectNum == 0 ) fill(225);
             else fill(175);
             beginShape();
-            vertex( rate(0 + rv0), rate(18  + rv1) );
-            vertex( rate(102 + rv0 + wd), rate(18 + rv1) ); 
-            vertex( rate(102 + rv0 + wd), rate(65 + rv1) );
-            vertex( rate(0  + rv0), rate(65  + rv1) );
-            vertex( rate(0  + rv0), rate(18  + rv1) );
+            vertex( rate(0 + xx), rate(18  + yy) );
+            vertex( rate(102 + xx + plus), rate(18 + yy) ); 
+            vertex( rate(102 + xx + plus), rate(65 + yy) );
+            vertex( rate(0  + xx), rate(65  + yy) );
+            vertex( rate(0  + xx), rate(18  + yy) );
             endShape();    
-            if ( rv2 == 0 ) fill(245);
+            if ( selectNum == 0 ) fill(245);
             else fill(195);
             beginShape();
-            vertex( rate(106 + rv0 + wd),   rate(0  + rv1) );
+            vertex( rate(106 + xx + plus),   rate(0  + yy) );
             // The roof ends at 102 here, matching this variant's body width.
-            vertex( rate(102  + rv0 + wd),  rate(18 + rv1) );
-            vertex( rate(0  + rv0), rate(18 + rv1) );
-            vertex( rate(7  + rv0), rate(0  + rv1) );
-            vertex( rate(106 + rv0 + wd),   rate(0  + rv1) );
+            vertex( rate(102  + xx + plus),  rate(18 + yy) );
+            vertex( rate(0  + xx), rate(18 + yy) );
+            vertex( rate(7  + xx), rate(0  + yy) );
+            vertex( rate(106 + xx + plus),   rate(0  + yy) );
             endShape();
-            if ( rv2 == 0 ) fill(195);
+            if ( selectNum == 0 ) fill(195);
             else fill(145);
             beginShape();
-            vertex( rate(106 + rv0 + wd),   rate(-1  + rv1) );
-            vertex( rate(106  + rv0 + wd),  rate(47 + rv1) );
-            vertex( rate(101  + rv0 + wd),  rate(65 + rv1) );
-            vertex( rate(101  + rv0 + wd),  rate(18 + rv1) );
-            vertex( rate(106 + rv0 + wd),   rate(-1  + rv1) );
+            vertex( rate(106 + xx + plus),   rate(-1  + yy) );
+            vertex( rate(106  + xx + plus),  rate(47 + yy) );
+            vertex( rate(101  + xx + plus),  rate(65 + yy) );
+            vertex( rate(101  + xx + plus),  rate(18 + yy) );
+            vertex( rate(106 + xx + plus),   rate(-1  + yy) );
             endShape();
 
-            if ( rv2 == 0 ) fill( xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)), xmlData.getL_b(xmlData.getFlag(stNum)));
+            if ( selectNum == 0 ) fill( xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)), xmlData.getL_b(xmlData.getFlag(stNum)));
             else if ( (xmlData.getTr_r(xmlData.getM_trans(stNum + num + xmlData.getPassNum())) + xmlData.getTr_g(xmlData.getM_trans(stNum + num + xmlData.getPassNum())) + xmlData.getTr_b(xmlData.getM_trans(stNum + num + xmlData.getPassNum()))) != 0) fill( xmlData.getTr_r(xmlData.getM_trans(stNum + num + xmlData.getPassNum())), xmlData.getTr_g(xmlData.getM_trans(stNum + num + xmlData.getPassNum())), xmlData.getTr_b(xmlData.getM_trans(stNum + num + xmlData.getPassNum())) );
             else fill(255, 0);
             beginShape();
-            vertex( rate(0  + rv0), rate(58 + rv1) );
-            vertex( rate(101 + rv0 + wd), rate(58 + rv1) );  
-            vertex( rate(101 + rv0 + wd), rate(65 + rv1) );
-            vertex( rate(0  + rv0), rate(65 + rv1) );
-            vertex( rate(0  + rv0), rate(58 + rv1) );
+            vertex( rate(0  + xx), rate(58 + yy) );
+            vertex( rate(101 + xx + plus), rate(58 + yy) );  
+            vertex( rate(101 + xx + plus), rate(65 + yy) );
+            vertex( rate(0  + xx), rate(65 + yy) );
+            vertex( rate(0  + xx), rate(58 + yy) );
             endShape();   
             strokeWeight(2);
-            if ( rv2 == 0 ) stroke(255);
+            if ( selectNum == 0 ) stroke(255);
             else stroke(205);  
-            line( rate(1 + rv0), rate(17 + rv1), rate(100 + rv0 + wd), rate(17 + rv1) );
+            line( rate(1 + xx), rate(17 + yy), rate(100 + xx + plus), rate(17 + yy) );
             stroke(0);
             noFill();
             beginShape();
-            vertex( rate(107 + rv0 + wd), rate(0 + rv1) ); 
-            vertex( rate(107 + rv0 + wd), rate(47 + rv1) );  
+            vertex( rate(107 + xx + plus), rate(0 + yy) ); 
+            vertex( rate(107 + xx + plus), rate(47 + yy) );  
             // The outline's lower slant corner at 102 matches this body's right edge.
-            vertex( rate(102 + rv0 + wd), rate(65 + rv1) );     
-            vertex( rate(0 + rv0), rate(65 + rv1) );     
-            vertex( rate(0 + rv0), rate(18 + rv1) ); 
-            vertex( rate(7 + rv0), rate(0 + rv1) ); 
-            vertex( rate(107 + rv0 + wd), rate(0 + rv1) );
+            vertex( rate(102 + xx + plus), rate(65 + yy) );     
+            vertex( rate(0 + xx), rate(65 + yy) );     
+            vertex( rate(0 + xx), rate(18 + yy) ); 
+            vertex( rate(7 + xx), rate(0 + yy) ); 
+            vertex( rate(107 + xx + plus), rate(0 + yy) );
             endShape();  
         }
             
@@ -3739,105 +3739,105 @@ public class lcdMaker extends PApplet {
          * Same layout as Left1, with the shallowest slant, ending at 103/104. The roof's left
          * corner is also pulled in only 5 units.
          */
-        public void createCarBoxLeft3(int rv0, int rv1, int rv2, int wd ) {
+        public void createCarBoxLeft3(int xx, int yy, int selectNum, int plus ) {
             noStroke();
-            if ( rv2 == 0 ) fill(225);
+            if ( selectNum == 0 ) fill(225);
             else fill(175);
             beginShape();
-            vertex( rate(0 + rv0), rate(18  + rv1) );
-            vertex( rate(104 + rv0 + wd), rate(18 + rv1) ); 
-            vertex( rate(104 + rv0 + wd), rate(65 + rv1) );
-            vertex( rate(0  + rv0), rate(65  + rv1) );
-            vertex( rate(0  + rv0), rate(18  + rv1) );
+            vertex( rate(0 + xx), rate(18  + yy) );
+            vertex( rate(104 + xx + plus), rate(18 + yy) ); 
+            vertex( rate(104 + xx + plus), rate(65 + yy) );
+            vertex( rate(0  + xx), rate(65  + yy) );
+            vertex( rate(0  + xx), rate(18  + yy) );
             endShape();    
-            if ( rv2 == 0 ) fill(245);
+            if ( selectNum == 0 ) fill(245);
             else fill(195);
             beginShape();
-            vertex( rate(106 + rv0 + wd),   rate(0  + rv1) );
-            vertex( rate(104  + rv0 + wd),  rate(18 + rv1) );
-            vertex( rate(0  + rv0), rate(18 + rv1) );
+            vertex( rate(106 + xx + plus),   rate(0  + yy) );
+            vertex( rate(104  + xx + plus),  rate(18 + yy) );
+            vertex( rate(0  + xx), rate(18 + yy) );
             // This 5 must match the outline vertex below, or the roof fill and the outline part at
             // the top-left corner.
-            vertex( rate(5  + rv0), rate(0  + rv1) );
-            vertex( rate(106 + rv0 + wd),   rate(0  + rv1) );
+            vertex( rate(5  + xx), rate(0  + yy) );
+            vertex( rate(106 + xx + plus),   rate(0  + yy) );
             endShape();
-            if ( rv2 == 0 ) fill(195);
+            if ( selectNum == 0 ) fill(195);
             else fill(145);
             beginShape();
-            vertex( rate(106 + rv0 + wd),   rate(-1  + rv1) );
-            vertex( rate(106  + rv0 + wd),  rate(47 + rv1) );
-            vertex( rate(103  + rv0 + wd),  rate(65 + rv1) );
-            vertex( rate(103  + rv0 + wd),  rate(18 + rv1) );
-            vertex( rate(106 + rv0 + wd),   rate(-1  + rv1) );
+            vertex( rate(106 + xx + plus),   rate(-1  + yy) );
+            vertex( rate(106  + xx + plus),  rate(47 + yy) );
+            vertex( rate(103  + xx + plus),  rate(65 + yy) );
+            vertex( rate(103  + xx + plus),  rate(18 + yy) );
+            vertex( rate(106 + xx + plus),   rate(-1  + yy) );
             endShape();
 
-            if ( rv2 == 0 ) fill( xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)), xmlData.getL_b(xmlData.getFlag(stNum)));
+            if ( selectNum == 0 ) fill( xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)), xmlData.getL_b(xmlData.getFlag(stNum)));
             else if ( (xmlData.getTr_r(xmlData.getM_trans(stNum + num + xmlData.getPassNum())) + xmlData.getTr_g(xmlData.getM_trans(stNum + num + xmlData.getPassNum())) + xmlData.getTr_b(xmlData.getM_trans(stNum + num + xmlData.getPassNum()))) != 0) fill( xmlData.getTr_r(xmlData.getM_trans(stNum + num + xmlData.getPassNum())), xmlData.getTr_g(xmlData.getM_trans(stNum + num + xmlData.getPassNum())), xmlData.getTr_b(xmlData.getM_trans(stNum + num + xmlData.getPassNum())) );
             else fill(255, 0);
             beginShape();
-            vertex( rate(0  + rv0), rate(58 + rv1) );
-            vertex( rate(103 + rv0 + wd), rate(58 + rv1) );  
-            vertex( rate(103 + rv0 + wd), rate(65 + rv1) );
-            vertex( rate(0  + rv0), rate(65 + rv1) );
-            vertex( rate(0  + rv0), rate(58 + rv1) );
+            vertex( rate(0  + xx), rate(58 + yy) );
+            vertex( rate(103 + xx + plus), rate(58 + yy) );  
+            vertex( rate(103 + xx + plus), rate(65 + yy) );
+            vertex( rate(0  + xx), rate(65 + yy) );
+            vertex( rate(0  + xx), rate(58 + yy) );
             endShape();   
             strokeWeight(2);
-            if ( rv2 == 0 ) stroke(255);
+            if ( selectNum == 0 ) stroke(255);
             else stroke(205);  
-            line( rate(1 + rv0), rate(17 + rv1), rate(102 + rv0 + wd), rate(17 + rv1) );
+            line( rate(1 + xx), rate(17 + yy), rate(102 + xx + plus), rate(17 + yy) );
             stroke(0);
             noFill();
             beginShape();
-            vertex( rate(107 + rv0 + wd), rate(0 + rv1) ); 
-            vertex( rate(107 + rv0 + wd), rate(47 + rv1) );  
+            vertex( rate(107 + xx + plus), rate(0 + yy) ); 
+            vertex( rate(107 + xx + plus), rate(47 + yy) );  
             // The outline's lower slant corner at 104 matches this body's right edge.
-            vertex( rate(104 + rv0 + wd), rate(65 + rv1) );     
-            vertex( rate(0 + rv0), rate(65 + rv1) );     
-            vertex( rate(0 + rv0), rate(18 + rv1) ); 
-            vertex( rate(5 + rv0), rate(0 + rv1) ); 
-            vertex( rate(107 + rv0 + wd), rate(0 + rv1) );
+            vertex( rate(104 + xx + plus), rate(65 + yy) );     
+            vertex( rate(0 + xx), rate(65 + yy) );     
+            vertex( rate(0 + xx), rate(18 + yy) ); 
+            vertex( rate(5 + xx), rate(0 + yy) ); 
+            vertex( rate(107 + xx + plus), rate(0 + yy) );
             endShape();  
         }
 
 		/**
 		 * Draws one car box at (x, y) in unscaled units; every coordinate passes through rate()
-		 * before reaching the canvas. carFlag widens the right edge by that many units, and
-		 * dirFlag 0 selects the lighter shade set.
+		 * before reaching the canvas. plus widens the right edge by that many units, and
+		 * selectNum 0 selects the lighter shade set.
 		 */
-		public void createCarBoxLeft4(int x, int y, int dirFlag, int carFlag) {
+		public void createCarBoxLeft4(int x, int y, int selectNum, int plus) {
 
 			// car body
 			noStroke();
-			if (dirFlag == 0) fill(225); else fill(175);
+			if (selectNum == 0) fill(225); else fill(175);
 			beginShape();
 			vertex(rate(0 + x), rate(18 + y));
 			// Fills run before the outline so the black stroke drawn last sits on top of every
 			// face.
-			vertex(rate(106 + x + carFlag), rate(18 + y));
-			vertex(rate(106 + x + carFlag), rate(65 + y));
+			vertex(rate(106 + x + plus), rate(18 + y));
+			vertex(rate(106 + x + plus), rate(65 + y));
 			vertex(rate(0 + x), rate(65 + y));
 			vertex(rate(0 + x), rate(18 + y));
 			endShape();
-			if (dirFlag == 0) fill(245); else fill(195);
+			if (selectNum == 0) fill(245); else fill(195);
 			beginShape();
-			vertex(rate(106 + x + carFlag), rate(0 + y));
-			vertex(rate(105 + x + carFlag), rate(18 + y));
+			vertex(rate(106 + x + plus), rate(0 + y));
+			vertex(rate(105 + x + plus), rate(18 + y));
 			vertex(rate(0 + x), rate(18 + y));
 			vertex(rate(3 + x), rate(0 + y));
-			vertex(rate(106 + x + carFlag), rate(0 + y));
+			vertex(rate(106 + x + plus), rate(0 + y));
 			endShape();
-			if (dirFlag == 0) fill(195); else fill(145);
+			if (selectNum == 0) fill(195); else fill(145);
 			beginShape();
-			vertex(rate(106 + x + carFlag), rate(-1 + y));
-			vertex(rate(106 + x + carFlag), rate(47 + y));
-			vertex(rate(104 + x + carFlag), rate(65 + y));
-			vertex(rate(104 + x + carFlag), rate(18 + y));
-			vertex(rate(106 + x + carFlag), rate(-1 + y));
+			vertex(rate(106 + x + plus), rate(-1 + y));
+			vertex(rate(106 + x + plus), rate(47 + y));
+			vertex(rate(104 + x + plus), rate(65 + y));
+			vertex(rate(104 + x + plus), rate(18 + y));
+			vertex(rate(106 + x + plus), rate(-1 + y));
 			endShape();
 			
 			// リードランプ
-			if(dirFlag == 0){
-				// When dirFlag is 0 the lamp strip takes its colour from the entry picked by
+			if(selectNum == 0){
+				// When selectNum is 0 the lamp strip takes its colour from the entry picked by
 				// getFlag(stNum), not from the per-car transition table.
 				fill(xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)), xmlData.getL_b(xmlData.getFlag(stNum)));
 			}else if(xmlData.getTr_r(xmlData.getM_trans(stNum + num + xmlData.getPassNum())) + xmlData.getTr_g(xmlData.getM_trans(stNum + num + xmlData.getPassNum())) + xmlData.getTr_b(xmlData.getM_trans(stNum + num + xmlData.getPassNum())) != 0){
@@ -3849,28 +3849,28 @@ public class lcdMaker extends PApplet {
 			}
 			beginShape();
 			vertex(rate(0 + x), rate(58 + y));
-			vertex(rate(104 + x + carFlag), rate(58 + y));
-			vertex(rate(104 + x + carFlag), rate(65 + y));
+			vertex(rate(104 + x + plus), rate(58 + y));
+			vertex(rate(104 + x + plus), rate(65 + y));
 			vertex(rate(0 + x), rate(65 + y));
 			vertex(rate(0 + x), rate(58 + y));
 			endShape();
 			
 			strokeWeight(2.0f);
-			if (dirFlag == 0) stroke(255); else stroke(205);
+			if (selectNum == 0) stroke(255); else stroke(205);
 			// The highlight ends at 103 rather than 105 so it stops short of the sloped right
 			// face, which narrows toward the bottom.
-			line(rate(1 + x ), rate(17 + y), rate(103 + x + carFlag), rate(17 + y));
+			line(rate(1 + x ), rate(17 + y), rate(103 + x + plus), rate(17 + y));
 			stroke(0);
 			noFill();
 			
 			beginShape();
-			vertex(rate(107 + x + carFlag), rate(0 + y));
-			vertex(rate(107 + x + carFlag), rate(47 + y));
-			vertex(rate(106 + x + carFlag), rate(65 + y));
+			vertex(rate(107 + x + plus), rate(0 + y));
+			vertex(rate(107 + x + plus), rate(47 + y));
+			vertex(rate(106 + x + plus), rate(65 + y));
 			vertex(rate(0 + x), rate(65 + y));
 			vertex(rate(0 + x), rate(18 + y));
 			vertex(rate(3 + x), rate(0 + y));
-			vertex(rate(107 + x + carFlag), rate(0 + y));
+			vertex(rate(107 + x + plus), rate(0 + y));
 			endShape();
 		}
 		
@@ -3878,29 +3878,29 @@ public class lcdMaker extends PApplet {
 		 * Same layout as createCarBoxLeft4, but with a square right edge, no separate right-face
 		 * shading and a top corner inset by 1 instead of 3.
 		 */
-		public void createCarBoxLeft5(int x, int y, int dirFlag, int carFlag) {
+		public void createCarBoxLeft5(int x, int y, int selectNum, int plus) {
 
 			// car body
 			noStroke();
-			if (dirFlag == 0) fill(225); else fill(175);
+			if (selectNum == 0) fill(225); else fill(175);
 			beginShape();
 			vertex(rate(0 + x), rate(18 + y));
-			vertex(rate(106 + x + carFlag), rate(18 + y));
-			vertex(rate(106 + x + carFlag), rate(65 + y));
+			vertex(rate(106 + x + plus), rate(18 + y));
+			vertex(rate(106 + x + plus), rate(65 + y));
 			vertex(rate(0 + x), rate(65 + y));
 			vertex(rate(0 + x), rate(18 + y));
 			endShape();
-			if (dirFlag == 0) fill(245); else fill(195);
+			if (selectNum == 0) fill(245); else fill(195);
 			beginShape();
-			vertex(rate(106 + x + carFlag), rate(0 + y));
-			vertex(rate(106 + x + carFlag), rate(18 + y));
+			vertex(rate(106 + x + plus), rate(0 + y));
+			vertex(rate(106 + x + plus), rate(18 + y));
 			vertex(rate(0 + x), rate(18 + y));
 			vertex(rate(1 + x), rate(0 + y));
-			vertex(rate(106 + x + carFlag), rate(0 + y));
+			vertex(rate(106 + x + plus), rate(0 + y));
 			endShape();
 
 			// リードランプ
-			if(dirFlag == 0){
+			if(selectNum == 0){
 				fill(xmlData.getL_r(xmlData.getFlag(stNum)), xmlData.getL_g(xmlData.getFlag(stNum)), xmlData.getL_b(xmlData.getFlag(stNum)));
 			}else if(xmlData.getTr_r(xmlData.getM_trans(stNum + num + xmlData.getPassNum())) + xmlData.getTr_g(xmlData.getM_trans(stNum + num + xmlData.getPassNum())) + xmlData.getTr_b(xmlData.getM_trans(stNum + num + xmlData.getPassNum())) != 0){
 				fill(xmlData.getTr_r(xmlData.getM_trans(stNum + num + xmlData.getPassNum())), xmlData.getTr_g(xmlData.getM_trans(stNum + num + xmlData.getPassNum())), xmlData.getTr_b(xmlData.getM_trans(stNum + num + xmlData.getPassNum())));
@@ -3909,26 +3909,26 @@ public class lcdMaker extends PApplet {
 			}
 			beginShape();
 			vertex(rate(0 + x), rate(58 + y));
-			vertex(rate(106 + x + carFlag), rate(58 + y));
-			vertex(rate(106 + x + carFlag), rate(65 + y));
+			vertex(rate(106 + x + plus), rate(58 + y));
+			vertex(rate(106 + x + plus), rate(65 + y));
 			vertex(rate(0 + x), rate(65 + y));
 			vertex(rate(0 + x), rate(58 + y));
 			endShape();
 			
 			strokeWeight(2.0f);
-			if (dirFlag == 0) stroke(255); else stroke(205);
+			if (selectNum == 0) stroke(255); else stroke(205);
 			// This highlight runs to 105 because the right edge here has no slope.
-			line(rate(1 + x), rate(17 + y), rate(105 + x + carFlag), rate(17 + y));
+			line(rate(1 + x), rate(17 + y), rate(105 + x + plus), rate(17 + y));
 			stroke(0);
 			noFill();
 			
 			beginShape();
-			vertex(rate(107 + x + carFlag), rate(0 + y));
-			vertex(rate(107 + x + carFlag), rate(65 + y));
+			vertex(rate(107 + x + plus), rate(0 + y));
+			vertex(rate(107 + x + plus), rate(65 + y));
 			vertex(rate(0 + x), rate(65 + y));
 			vertex(rate(0 + x), rate(18 + y));
 			vertex(rate(1 + x), rate(0 + y));
-			vertex(rate(107 + x + carFlag), rate(0 + y));
+			vertex(rate(107 + x + plus), rate(0 + y));
 			endShape();
 		}
 		
@@ -3938,276 +3938,276 @@ public class lcdMaker extends PApplet {
 	// ***********************************************************************************
 
 		// carバー生成のインナークラスメソッド
-		public void view(int carval, int infaccval, int recpowval, int rapidval, int carnum){
+		public void view(int slot, int x, int y, int selectNum, int row){
 
 			// Influence 0 lays cars out right to left, so car 0 sits at the right end; the else
 			// branch mirrors this, so car 0 sits at the left end.
 			if(xmlData.getInfluence() == 0){
 				// carNum = 16
-				if(carnum == 16){
+				if(row == 16){
 					// Car pitch is about 74 to 79 px here, e.g. 1178 - 1104 = 74 between cars 0
-					// and 1. Any carval outside 0..15 falls to default and draws nothing.
-					switch(carval){
+					// and 1. Any slot outside 0..15 falls to default and draws nothing.
+					switch(slot){
 					case 0:
 						// The Right/Left number picks the box shape. The shapes step 1..5 towards
 						// the centre and mirror around x 640/641, so the train looks symmetric
 						// about the middle.
-						createCarBoxRight1(1178 - infaccval, recpowval, rapidval,	- 28);
+						createCarBoxRight1(1178 - x, y, selectNum,	- 28);
 						break;
 					case 1:
-						createCarBoxRight1(1104 - infaccval, recpowval, rapidval,	- 28);
+						createCarBoxRight1(1104 - x, y, selectNum,	- 28);
 						break;
 					case 2:
-						createCarBoxRight2(1030 - infaccval, recpowval, rapidval,	- 28);
+						createCarBoxRight2(1030 - x, y, selectNum,	- 28);
 						break;
 					case 3:
-						createCarBoxRight3(954 - infaccval,	recpowval, rapidval,	- 28);
+						createCarBoxRight3(954 - x,	y, selectNum,	- 28);
 						break;
 					case 4:
-						createCarBoxRight4(876 - infaccval,	recpowval, rapidval,	- 28);
+						createCarBoxRight4(876 - x,	y, selectNum,	- 28);
 						break;
 					case 5:
-						createCarBoxRight4(798 - infaccval,	recpowval, rapidval, 	- 28);
+						createCarBoxRight4(798 - x,	y, selectNum, 	- 28);
 						break;
 					case 6:
-						createCarBoxRight5(719 - infaccval, recpowval, rapidval, 	- 28);
+						createCarBoxRight5(719 - x, y, selectNum, 	- 28);
 						break;
 					case 7:
-						createCarBoxRight5(640 - infaccval, recpowval, rapidval, 	- 28);
+						createCarBoxRight5(640 - x, y, selectNum, 	- 28);
 						break;
 					case 8:
-						createCarBoxLeft5	(561 - infaccval, recpowval, rapidval, 	- 28);
+						createCarBoxLeft5	(561 - x, y, selectNum, 	- 28);
 						break;
 					case 9:
-						createCarBoxLeft5	(482 - infaccval, recpowval, rapidval, 	- 28);
+						createCarBoxLeft5	(482 - x, y, selectNum, 	- 28);
 						break;
 					case 10:
-						createCarBoxLeft4(404 - infaccval, recpowval, rapidval, 	- 28);
+						createCarBoxLeft4(404 - x, y, selectNum, 	- 28);
 						break;
 					case 11:
-						createCarBoxLeft4(327 - infaccval, recpowval, rapidval, 	- 28);
+						createCarBoxLeft4(327 - x, y, selectNum, 	- 28);
 						break;
 					case 12:
-						createCarBoxLeft3(250 - infaccval, recpowval, rapidval, 	- 28);
+						createCarBoxLeft3(250 - x, y, selectNum, 	- 28);
 						break;
 					case 13:
-						createCarBoxLeft2(175 - infaccval,	recpowval, rapidval, 	- 28);
+						createCarBoxLeft2(175 - x,	y, selectNum, 	- 28);
 						break;
 					case 14:
-						createCarBoxLeft1(102 - infaccval,	recpowval, rapidval, 	- 28);
+						createCarBoxLeft1(102 - x,	y, selectNum, 	- 28);
 						break;
 					case 15:
-						createCarBoxLeft1(29 - infaccval,	recpowval, rapidval, - 28);
+						createCarBoxLeft1(29 - x,	y, selectNum, - 28);
 						break;
 					default:
 						break;
 					}
 					// carNum = 14
-				}else if(carnum == 14){
+				}else if(row == 14){
 					// Uses the 16-car positions minus the far end car (1178). The pitch and the
 					// -28 last argument stay the same.
-					switch(carval){
+					switch(slot){
 					case 0:
-						createCarBoxRight1(1104 - infaccval, recpowval, rapidval, - 28);
+						createCarBoxRight1(1104 - x, y, selectNum, - 28);
 						break;
 					case 1:
-						createCarBoxRight2(1030 - infaccval, recpowval, rapidval, - 28);
+						createCarBoxRight2(1030 - x, y, selectNum, - 28);
 						break;
 					case 2:
-						createCarBoxRight3(954 - infaccval, recpowval, rapidval, - 28);
+						createCarBoxRight3(954 - x, y, selectNum, - 28);
 						break;
 					case 3:
-						createCarBoxRight4(876 - infaccval, recpowval, rapidval, - 28);
+						createCarBoxRight4(876 - x, y, selectNum, - 28);
 						break;
 					case 4:
-						createCarBoxRight4(798 - infaccval, recpowval, rapidval, - 28);
+						createCarBoxRight4(798 - x, y, selectNum, - 28);
 						break;
 					case 5:
-						createCarBoxRight5(719 - infaccval, recpowval, rapidval, - 28);
+						createCarBoxRight5(719 - x, y, selectNum, - 28);
 						break;
 					case 6:
-						createCarBoxRight5(640 - infaccval, recpowval, rapidval, - 28);
+						createCarBoxRight5(640 - x, y, selectNum, - 28);
 						break;
 					case 7:
-						createCarBoxLeft5	(561 - infaccval, recpowval, rapidval, - 28);
+						createCarBoxLeft5	(561 - x, y, selectNum, - 28);
 						break;
 					case 8:
-						createCarBoxLeft5	(482 - infaccval, recpowval, rapidval, - 28);
+						createCarBoxLeft5	(482 - x, y, selectNum, - 28);
 						break;
 					case 9:
-						createCarBoxLeft4(404 - infaccval, recpowval, rapidval, - 28);
+						createCarBoxLeft4(404 - x, y, selectNum, - 28);
 						break;
 					case 10:
-						createCarBoxLeft4(327 - infaccval, recpowval, rapidval, - 28);
+						createCarBoxLeft4(327 - x, y, selectNum, - 28);
 						break;
 					case 11:
-						createCarBoxLeft3(250 - infaccval, recpowval, rapidval, - 28);
+						createCarBoxLeft3(250 - x, y, selectNum, - 28);
 						break;
 					case 12:
-						createCarBoxLeft2(175 - infaccval, recpowval, rapidval, - 28);
+						createCarBoxLeft2(175 - x, y, selectNum, - 28);
 						break;
 					case 13:
-						createCarBoxLeft1(102 - infaccval, recpowval, rapidval, - 28);
+						createCarBoxLeft1(102 - x, y, selectNum, - 28);
 						break;
 					default:
 						break;
 					}
 					// carNum = 12
-				}else if(carnum == 12){
+				}else if(row == 12){
 					// Fewer cars get a wider pitch, about 87 to 92 px (e.g. 1092 - 1005 = 87). The
 					// last argument rises to -16 to match.
-					switch(carval){
+					switch(slot){
 					case 0:
-						createCarBoxRight1(1092 - infaccval, recpowval, rapidval, - 16);
+						createCarBoxRight1(1092 - x, y, selectNum, - 16);
 						break;
 					case 1:
-						createCarBoxRight2(1005 - infaccval, recpowval, rapidval, - 16);
+						createCarBoxRight2(1005 - x, y, selectNum, - 16);
 						break;
 					case 2:
-						createCarBoxRight3(916 - infaccval, 	recpowval, rapidval, - 16);
+						createCarBoxRight3(916 - x, 	y, selectNum, - 16);
 						break;
 					case 3:
-						createCarBoxRight4(825 - infaccval, 	recpowval, rapidval, - 16);
+						createCarBoxRight4(825 - x, 	y, selectNum, - 16);
 						break;
 					case 4:
-						createCarBoxRight5(733 - infaccval, recpowval, rapidval, - 16);
+						createCarBoxRight5(733 - x, y, selectNum, - 16);
 						break;
 					case 5:
-						createCarBoxRight5(641 - infaccval, recpowval, rapidval, - 16);
+						createCarBoxRight5(641 - x, y, selectNum, - 16);
 						break;
 					case 6:
-						createCarBoxLeft5	(549 - infaccval, recpowval, rapidval, - 16);
+						createCarBoxLeft5	(549 - x, y, selectNum, - 16);
 						break;
 					case 7:
-						createCarBoxLeft5	(457 - infaccval, recpowval, rapidval, - 16);
+						createCarBoxLeft5	(457 - x, y, selectNum, - 16);
 						break;
 					case 8:
-						createCarBoxLeft4(366 - infaccval, recpowval, rapidval, - 16);
+						createCarBoxLeft4(366 - x, y, selectNum, - 16);
 						break;
 					case 9:
-						createCarBoxLeft3(276 - infaccval, recpowval, rapidval, - 16);
+						createCarBoxLeft3(276 - x, y, selectNum, - 16);
 						break;
 					case 10:
-						createCarBoxLeft2(188 - infaccval, recpowval, rapidval, - 16);
+						createCarBoxLeft2(188 - x, y, selectNum, - 16);
 						break;
 					case 11:
-						createCarBoxLeft1(102 - infaccval, recpowval, rapidval, - 16);
+						createCarBoxLeft1(102 - x, y, selectNum, - 16);
 						break;
 					default:
 						break;
 					}
 					// carNum = 10
-				}else if(carnum == 10){
+				}else if(row == 10){
 					// Pitch is about 104 to 110 px (1069 - 965 = 104) with a last argument of 0.
 					// Each smaller formation raises that argument further: 26, 70, 159, 428.
-					switch(carval){
+					switch(slot){
 					case 0:
-						createCarBoxRight1(1069 - infaccval, recpowval, rapidval, 	0);
+						createCarBoxRight1(1069 - x, y, selectNum, 	0);
 						break;
 					case 1:
-						createCarBoxRight2(965 - infaccval, recpowval, rapidval,	0);
+						createCarBoxRight2(965 - x, y, selectNum,	0);
 						break;
 					case 2:
-						createCarBoxRight3(859 - infaccval,	recpowval, rapidval,	0);
+						createCarBoxRight3(859 - x,	y, selectNum,	0);
 						break;
 					case 3:
-						createCarBoxRight4(751 - infaccval,	recpowval, rapidval,	0);
+						createCarBoxRight4(751 - x,	y, selectNum,	0);
 						break;
 					case 4:
-						createCarBoxRight5(641 - infaccval,	recpowval, rapidval, 	0);
+						createCarBoxRight5(641 - x,	y, selectNum, 	0);
 						break;
 					case 5:
-						createCarBoxLeft5	(530 - infaccval,	recpowval, rapidval, 	0);
+						createCarBoxLeft5	(530 - x,	y, selectNum, 	0);
 						break;
 					case 6:
-						createCarBoxLeft4(420 - infaccval,	recpowval, rapidval, 	0);
+						createCarBoxLeft4(420 - x,	y, selectNum, 	0);
 						break;
 					case 7:
-						createCarBoxLeft3(312 - infaccval,	recpowval, rapidval, 	0);
+						createCarBoxLeft3(312 - x,	y, selectNum, 	0);
 						break;
 					case 8:
-						createCarBoxLeft2(206 - infaccval,	recpowval, rapidval, 	0);
+						createCarBoxLeft2(206 - x,	y, selectNum, 	0);
 						break;
 					case 9:
-						createCarBoxLeft1(102 - infaccval,	recpowval, rapidval, 	0);
+						createCarBoxLeft1(102 - x,	y, selectNum, 	0);
 						break;
 					default:
 						break;
 					}
 					// carNum = 8
-				}else if(carnum == 8){
+				}else if(row == 8){
 					// From 8 cars down, the outermost shape numbers are dropped, so the ends start
 					// at shape 2, 3, 4 or 5 instead of 1.
-					switch(carval){
+					switch(slot){
 					case 0:
-						createCarBoxRight2(1043 - infaccval, recpowval, rapidval, 26);
+						createCarBoxRight2(1043 - x, y, selectNum, 26);
 						break;
 					case 1:
-						createCarBoxRight3(911 - infaccval,	recpowval, rapidval,	26);
+						createCarBoxRight3(911 - x,	y, selectNum,	26);
 						break;
 					case 2:
-						createCarBoxRight4(777 - infaccval,	recpowval, rapidval,	26);
+						createCarBoxRight4(777 - x,	y, selectNum,	26);
 						break;
 					case 3:
-						createCarBoxRight5(641 - infaccval,	recpowval, rapidval, 26);
+						createCarBoxRight5(641 - x,	y, selectNum, 26);
 						break;
 					case 4:
-						createCarBoxLeft5	(504 - infaccval,	recpowval, rapidval, 26);
+						createCarBoxLeft5	(504 - x,	y, selectNum, 26);
 						break;
 					case 5:
-						createCarBoxLeft4(368 - infaccval,	recpowval, rapidval, 26);
+						createCarBoxLeft4(368 - x,	y, selectNum, 26);
 						break;
 					case 6:
-						createCarBoxLeft3(234 - infaccval,	recpowval, rapidval, 26);
+						createCarBoxLeft3(234 - x,	y, selectNum, 26);
 						break;
 					case 7:
-						createCarBoxLeft2(102 - infaccval,	recpowval, rapidval, 26);
+						createCarBoxLeft2(102 - x,	y, selectNum, 26);
 						break;
 					default:
 						break;
 					}
 
 					// carNum = 6
-				}else if(carnum == 6){
-					switch(carval){
+				}else if(row == 6){
+					switch(slot){
 					case 0:
-						createCarBoxRight3(999 - infaccval, recpowval, rapidval, 70);
+						createCarBoxRight3(999 - x, y, selectNum, 70);
 						break;
 					case 1:
-						createCarBoxRight4(821 - infaccval,	recpowval, rapidval, 70);
+						createCarBoxRight4(821 - x,	y, selectNum, 70);
 						break;
 					case 2:
-						createCarBoxRight5(641 - infaccval,	recpowval, rapidval, 70);
+						createCarBoxRight5(641 - x,	y, selectNum, 70);
 						break;
 					case 3:
-						createCarBoxLeft5	(460 - infaccval,	recpowval, rapidval, 70);
+						createCarBoxLeft5	(460 - x,	y, selectNum, 70);
 						break;
 					case 4:
-						createCarBoxLeft4(280 - infaccval,	recpowval, rapidval, 70);
+						createCarBoxLeft4(280 - x,	y, selectNum, 70);
 						break;
 					case 5:
-						createCarBoxLeft3(102 - infaccval,	recpowval, rapidval, 70);
+						createCarBoxLeft3(102 - x,	y, selectNum, 70);
 						break;
 					default:
 						break;
 					}
 
 					// carNum = 4
-				}else if(carnum == 4){
+				}else if(row == 4){
 					// Only 4 slots, at 910, 641, 371 and 102, a pitch of about 270 px. The last
 					// argument is 159.
-					switch(carval){
+					switch(slot){
 					case 0:
-						createCarBoxRight4(910 - infaccval, recpowval, rapidval, 159);
+						createCarBoxRight4(910 - x, y, selectNum, 159);
 						break;
 					case 1:
-						createCarBoxRight5(641 - infaccval,	recpowval, rapidval, 159);
+						createCarBoxRight5(641 - x,	y, selectNum, 159);
 						break;
 					case 2:
-						createCarBoxLeft5	(371 - infaccval,	recpowval, rapidval, 159);
+						createCarBoxLeft5	(371 - x,	y, selectNum, 159);
 						break;
 					case 3:
-						createCarBoxLeft4(102 - infaccval,	recpowval, rapidval, 159);
+						createCarBoxLeft4(102 - x,	y, selectNum, 159);
 						break;
 					default:
 						break;
@@ -4215,16 +4215,16 @@ public class lcdMaker extends PApplet {
 
 					// carNum = 2
 				}
-				// This is a plain if rather than else-if. Only one carnum value can match, so at
+				// This is a plain if rather than else-if. Only one row value can match, so at
 				// most one layout block still runs per call.
-				if(carnum == 2){
-					switch(carval){
+				if(row == 2){
+					switch(slot){
 					case 0:
 						// With 2 cars, only the two centre shapes are used, at 641 and 102.
-						createCarBoxRight5(641 - infaccval, recpowval, rapidval, 428);
+						createCarBoxRight5(641 - x, y, selectNum, 428);
 						break;
 					case 1:
-						createCarBoxLeft5	(102 - infaccval,	recpowval, rapidval, 428);
+						createCarBoxLeft5	(102 - x,	y, selectNum, 428);
 						break;
 					default:
 						break;
@@ -4232,263 +4232,263 @@ public class lcdMaker extends PApplet {
 				}
 
 				// 逆向き配置（左端の車両から順に並べる）
-			}else if(carnum == 16){
-				switch(carval){
+			}else if(row == 16){
+				switch(slot){
 				case 0:
-					// From 16 down to 12 cars, infaccval is subtracted here exactly as in the
+					// From 16 down to 12 cars, x is subtracted here exactly as in the
 					// forward branch.
-					createCarBoxLeft1(29 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxLeft1(29 - x, y, selectNum, - 28);
 					break;
 				case 1:
-					createCarBoxLeft1(102 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxLeft1(102 - x, y, selectNum, - 28);
 					break;
 				case 2:
-					createCarBoxLeft2(175 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxLeft2(175 - x, y, selectNum, - 28);
 					break;
 				case 3:
-					createCarBoxLeft3(250 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxLeft3(250 - x, y, selectNum, - 28);
 					break;
 				case 4:
-					createCarBoxLeft4(327 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxLeft4(327 - x, y, selectNum, - 28);
 					break;
 				case 5:
-					createCarBoxLeft4(404 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxLeft4(404 - x, y, selectNum, - 28);
 					break;
 				case 6:
-					createCarBoxLeft5	(482 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxLeft5	(482 - x, y, selectNum, - 28);
 					break;
 				case 7:
-					createCarBoxLeft5	(561 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxLeft5	(561 - x, y, selectNum, - 28);
 					break;
 				case 8:
-					createCarBoxRight5(640 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxRight5(640 - x, y, selectNum, - 28);
 					break;
 				case 9:
-					createCarBoxRight5(719 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxRight5(719 - x, y, selectNum, - 28);
 					break;
 				case 10:
-					createCarBoxRight4(798 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxRight4(798 - x, y, selectNum, - 28);
 					break;
 				case 11:
-					createCarBoxRight4(876 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxRight4(876 - x, y, selectNum, - 28);
 					break;
 				case 12:
-					createCarBoxRight3(954 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxRight3(954 - x, y, selectNum, - 28);
 					break;
 				case 13:
-					createCarBoxRight2(1030 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxRight2(1030 - x, y, selectNum, - 28);
 					break;
 				case 14:
-					createCarBoxRight1(1104 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxRight1(1104 - x, y, selectNum, - 28);
 					break;
 				case 15:
-					createCarBoxRight1(1178 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxRight1(1178 - x, y, selectNum, - 28);
 					break;
 				default:
 					break;
 				}
-			}else if(carnum == 14){
-				switch(carval){
+			}else if(row == 14){
+				switch(slot){
 				case 0:
-					createCarBoxLeft1(102 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxLeft1(102 - x, y, selectNum, - 28);
 					break;
 				case 1:
-					createCarBoxLeft2(175 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxLeft2(175 - x, y, selectNum, - 28);
 					break;
 				case 2:
-					createCarBoxLeft3(250 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxLeft3(250 - x, y, selectNum, - 28);
 					break;
 				case 3:
-					createCarBoxLeft4(327 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxLeft4(327 - x, y, selectNum, - 28);
 					break;
 				case 4:
-					createCarBoxLeft4(404 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxLeft4(404 - x, y, selectNum, - 28);
 					break;
 				case 5:
-					createCarBoxLeft5	(482 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxLeft5	(482 - x, y, selectNum, - 28);
 					break;
 				case 6:
-					createCarBoxLeft5	(561 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxLeft5	(561 - x, y, selectNum, - 28);
 					break;
 				case 7:
-					createCarBoxRight5(640 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxRight5(640 - x, y, selectNum, - 28);
 					break;
 				case 8:
-					createCarBoxRight5(719 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxRight5(719 - x, y, selectNum, - 28);
 					break;
 				case 9:
-					createCarBoxRight4(798 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxRight4(798 - x, y, selectNum, - 28);
 					break;
 				case 10:
-					createCarBoxRight4(876 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxRight4(876 - x, y, selectNum, - 28);
 					break;
 				case 11:
-					createCarBoxRight3(954 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxRight3(954 - x, y, selectNum, - 28);
 					break;
 				case 12:
-					createCarBoxRight2(1030 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxRight2(1030 - x, y, selectNum, - 28);
 					break;
 				case 13:
-					createCarBoxRight1(1104 - infaccval, recpowval, rapidval, - 28);
+					createCarBoxRight1(1104 - x, y, selectNum, - 28);
 					break;
 				default:
 					break;
 				}
-			}else if(carnum == 12){
-				switch(carval){
+			}else if(row == 12){
+				switch(slot){
 				case 0:
-					createCarBoxLeft1(102 - infaccval, recpowval, rapidval, - 16);
+					createCarBoxLeft1(102 - x, y, selectNum, - 16);
 					break;
 				case 1:
-					createCarBoxLeft2(188 - infaccval, recpowval, rapidval, - 16);
+					createCarBoxLeft2(188 - x, y, selectNum, - 16);
 					break;
 				case 2:
-					createCarBoxLeft3(276 - infaccval, recpowval, rapidval, - 16);
+					createCarBoxLeft3(276 - x, y, selectNum, - 16);
 					break;
 				case 3:
-					createCarBoxLeft4(366 - infaccval, recpowval, rapidval, - 16);
+					createCarBoxLeft4(366 - x, y, selectNum, - 16);
 					break;
 				case 4:
-					createCarBoxLeft5	(457 - infaccval, recpowval, rapidval, - 16);
+					createCarBoxLeft5	(457 - x, y, selectNum, - 16);
 					break;
 				case 5:
-					createCarBoxLeft5	(549 - infaccval, recpowval, rapidval, - 16);
+					createCarBoxLeft5	(549 - x, y, selectNum, - 16);
 					break;
 				case 6:
-					createCarBoxRight5(641 - infaccval, recpowval, rapidval, - 16);
+					createCarBoxRight5(641 - x, y, selectNum, - 16);
 					break;
 				case 7:
-					createCarBoxRight5(733 - infaccval, recpowval, rapidval, - 16);
+					createCarBoxRight5(733 - x, y, selectNum, - 16);
 					break;
 				case 8:
-					createCarBoxRight4(825 - infaccval, recpowval, rapidval, - 16);
+					createCarBoxRight4(825 - x, y, selectNum, - 16);
 					break;
 				case 9:
-					createCarBoxRight3(916 - infaccval, recpowval, rapidval, - 16);
+					createCarBoxRight3(916 - x, y, selectNum, - 16);
 					break;
 				case 10:
-					createCarBoxRight2(1005 - infaccval, recpowval, rapidval, - 16);
+					createCarBoxRight2(1005 - x, y, selectNum, - 16);
 					break;
 				case 11:
-					createCarBoxRight1(1092 - infaccval, recpowval, rapidval, - 16);
+					createCarBoxRight1(1092 - x, y, selectNum, - 16);
 					break;
 				default:
 					break;
 				}
-			}else if(carnum == 10){
-				switch(carval){
+			}else if(row == 10){
+				switch(slot){
 				case 0:
-					// In this branch, from 10 cars down, infaccval is added instead of subtracted.
+					// In this branch, from 10 cars down, x is added instead of subtracted.
 					// Any change to the offset direction must be made per formation.
-					createCarBoxLeft1(102 + infaccval, recpowval, rapidval, 0);
+					createCarBoxLeft1(102 + x, y, selectNum, 0);
 					break;
 				case 1:
-					createCarBoxLeft2(206 + infaccval, recpowval, rapidval, 0);
+					createCarBoxLeft2(206 + x, y, selectNum, 0);
 					break;
 				case 2:
-					createCarBoxLeft3(312 + infaccval, recpowval, rapidval, 0);
+					createCarBoxLeft3(312 + x, y, selectNum, 0);
 					break;
 				case 3:
-					createCarBoxLeft4(420 + infaccval, recpowval, rapidval, 0);
+					createCarBoxLeft4(420 + x, y, selectNum, 0);
 					break;
 				case 4:
-					createCarBoxLeft5	(530 + infaccval, recpowval, rapidval, 0);
+					createCarBoxLeft5	(530 + x, y, selectNum, 0);
 					break;
 				case 5:
-					createCarBoxRight5(641 + infaccval, recpowval, rapidval, 0);
+					createCarBoxRight5(641 + x, y, selectNum, 0);
 					break;
 				case 6:
-					createCarBoxRight4(751 + infaccval, recpowval, rapidval, 0);
+					createCarBoxRight4(751 + x, y, selectNum, 0);
 					break;
 				case 7:
-					createCarBoxRight3(859 + infaccval, recpowval, rapidval, 0);
+					createCarBoxRight3(859 + x, y, selectNum, 0);
 					break;
 				case 8:
-					createCarBoxRight2(965 + infaccval, recpowval, rapidval, 0);
+					createCarBoxRight2(965 + x, y, selectNum, 0);
 					break;
 				case 9:
-					createCarBoxRight1(1069 + infaccval, recpowval, rapidval, 0);
+					createCarBoxRight1(1069 + x, y, selectNum, 0);
 					break;
 				default:
 					break;
 				}
-			}else if(carnum == 8){
-				switch(carval){
+			}else if(row == 8){
+				switch(slot){
 				case 0:
-					createCarBoxLeft2(102 + infaccval, recpowval, rapidval, 26);
+					createCarBoxLeft2(102 + x, y, selectNum, 26);
 					break;
 				case 1:
-					createCarBoxLeft3(234 + infaccval, recpowval, rapidval, 26);
+					createCarBoxLeft3(234 + x, y, selectNum, 26);
 					break;
 				case 2:
-					createCarBoxLeft4(368 + infaccval, recpowval, rapidval, 26);
+					createCarBoxLeft4(368 + x, y, selectNum, 26);
 					break;
 				case 3:
-					createCarBoxLeft5	(504 + infaccval, recpowval, rapidval, 26);
+					createCarBoxLeft5	(504 + x, y, selectNum, 26);
 					break;
 				case 4:
-					createCarBoxRight5(641 + infaccval, recpowval, rapidval, 26);
+					createCarBoxRight5(641 + x, y, selectNum, 26);
 					break;
 				case 5:
-					createCarBoxRight4(777 + infaccval, recpowval, rapidval, 26);
+					createCarBoxRight4(777 + x, y, selectNum, 26);
 					break;
 				case 6:
-					createCarBoxRight3(911 + infaccval, recpowval, rapidval, 26);
+					createCarBoxRight3(911 + x, y, selectNum, 26);
 					break;
 				case 7:
-					createCarBoxRight2(1043 + infaccval, recpowval, rapidval, 26);
+					createCarBoxRight2(1043 + x, y, selectNum, 26);
 					break;
 				default:
 					break;
 				}
-			}else if(carnum == 6){
-				switch(carval){
+			}else if(row == 6){
+				switch(slot){
 				case 0:
-					createCarBoxLeft3(102 + infaccval, recpowval, rapidval, 70);
+					createCarBoxLeft3(102 + x, y, selectNum, 70);
 					break;
 				case 1:
-					createCarBoxLeft4(280 + infaccval, recpowval, rapidval, 70);
+					createCarBoxLeft4(280 + x, y, selectNum, 70);
 					break;
 				case 2:
-					createCarBoxLeft5	(460 + infaccval, recpowval, rapidval, 70);
+					createCarBoxLeft5	(460 + x, y, selectNum, 70);
 					break;
 				case 3:
-					createCarBoxRight5(641 + infaccval, recpowval, rapidval, 70);
+					createCarBoxRight5(641 + x, y, selectNum, 70);
 					break;
 				case 4:
-					createCarBoxRight4(821 + infaccval, recpowval, rapidval, 70);
+					createCarBoxRight4(821 + x, y, selectNum, 70);
 					break;
 				case 5:
-					createCarBoxRight3(999 + infaccval, recpowval, rapidval, 70);
+					createCarBoxRight3(999 + x, y, selectNum, 70);
 					break;
 				default:
 					break;
 				}
-			}else if(carnum == 4){
-				switch(carval){
+			}else if(row == 4){
+				switch(slot){
 				case 0:
-					createCarBoxLeft4(102 + infaccval, recpowval, rapidval, 159);
+					createCarBoxLeft4(102 + x, y, selectNum, 159);
 					break;
 				case 1:
-					createCarBoxLeft5	(371 + infaccval, recpowval, rapidval, 159);
+					createCarBoxLeft5	(371 + x, y, selectNum, 159);
 					break;
 				case 2:
-					createCarBoxRight5(641 + infaccval, recpowval, rapidval, 159);
+					createCarBoxRight5(641 + x, y, selectNum, 159);
 					break;
 				case 3:
-					createCarBoxRight4(910 + infaccval, recpowval, rapidval, 159);
+					createCarBoxRight4(910 + x, y, selectNum, 159);
 					break;
 				default:
 					break;
 				}
-			}else if(carnum == 2){
-				switch(carval){
+			}else if(row == 2){
+				switch(slot){
 				case 0:
-					// Unmatched carnum values in either branch draw nothing at all.
-					createCarBoxLeft5	(102 + infaccval, recpowval, rapidval, 428);
+					// Unmatched row values in either branch draw nothing at all.
+					createCarBoxLeft5	(102 + x, y, selectNum, 428);
 					break;
 				case 1:
-					createCarBoxRight5(641 + infaccval, recpowval, rapidval, 428);
+					createCarBoxRight5(641 + x, y, selectNum, 428);
 					break;
 				default:
 					break;
