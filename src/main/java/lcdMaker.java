@@ -9741,10 +9741,10 @@ class logo {
     /**
      * kind selects the logo style 0..6. Any other value draws nothing.
      */
-    public void logoView(int kind, int jrHeight, int jrBarSt, int jrBarEnd) {
+    public void logoView(int kind, int passNum, int motionNum, int num) {
         switch (kind) {
             case 0:
-                metro(jrHeight, jrBarSt, jrBarEnd);
+                metro(passNum, motionNum, num);
                 break;
             case 1:
                 not_logo();
@@ -9753,16 +9753,16 @@ class logo {
                 jr();
                 break;
             case 3:
-                tokyu(jrHeight, jrBarSt, jrBarEnd);
+                tokyu(passNum, motionNum, num);
                 break;
             case 4:
-                seibu(jrHeight, jrBarSt, jrBarEnd);
+                seibu(passNum, motionNum, num);
                 break;
             case 5:
-                tobu(jrHeight, jrBarSt, jrBarEnd);
+                tobu(passNum, motionNum, num);
                 break;
             case 6:
-                keio(jrHeight, jrBarSt, jrBarEnd);
+                keio(passNum, motionNum, num);
                 break;
         }
     }
@@ -9772,7 +9772,7 @@ class logo {
 		 * rate() on 1280-wide reference coordinates, and the line colour comes from the flag of
 		 * the current stNum.
 		 */
-		public void tobu(int transfer, int line_num, int st_num) {
+		public void tobu(int passNum, int motionNum, int num) {
 			strokeWeight(rate(14));
 			stroke(255);
 			fill(255);
@@ -9803,15 +9803,15 @@ class logo {
 			// 最終駅以外
 			if (xmlData.getStNameSize() - 1 != stNum) {
 				int flag = xmlData.getFlag(stNum);
-				int next_flag = xmlData.getFlag(stNum + 1 + transfer);
+				int next_flag = xmlData.getFlag(stNum + 1 + passNum);
 				// 乗換有りで乗換表示モードの時
-				if (flag - next_flag != 0 && line_num != 0) {
+				if (flag - next_flag != 0 && motionNum != 0) {
 					Matcher matcher = pattern.matcher(xmlData.getLine_logo(xmlData
-							.getFlag(stNum + transfer)));
+							.getFlag(stNum + passNum)));
 					// A two-character line logo containing M or W is set at 38 instead of 42 to
 					// fit the box. Without the length check, longer logos that contain those
 					// letters would also shrink.
-					if (matcher.find() && xmlData.getLine_logo(xmlData.getFlag(stNum + transfer)).length() == 2) {
+					if (matcher.find() && xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)).length() == 2) {
 						textSize(rate(38));
 					} else {
 						textSize(rate(42));
@@ -9819,26 +9819,26 @@ class logo {
 					String staName = "";
 
 					// ロゴがない駅の時
-					if ("".equals(xmlData.getStLogo(stNum + transfer + 1)) && line_num != 0) {
+					if ("".equals(xmlData.getStLogo(stNum + passNum + 1)) && motionNum != 0) {
 						// With an empty station logo one entry ahead, the label comes from the
-						// entry before stNum + transfer instead. When stNum + transfer is 0 this
+						// entry before stNum + passNum instead. When stNum + passNum is 0 this
 						// asks Logo for index -1.
-						staName = Logo(stNum + transfer - 1);
+						staName = Logo(stNum + passNum - 1);
 					}
 					// ロゴがある駅の時
 					else {
-						staName = Logo(stNum + transfer + 1);
+						staName = Logo(stNum + passNum + 1);
 					}
 					text(staName, rate(372), rate(144));
 					textSize(rate(60));
 					// A number of -1 means the entry has no station number of its own. The digits
 					// are then derived from the neighbouring getStNum value and padded to two
 					// places, so 9 gives "10" and 1 gives "00".
-					if (xmlData.getNumber(stNum + transfer + st_num) != -1) {
-						text(Number(stNum + transfer + st_num, line_num), rate(372), rate(196));
+					if (xmlData.getNumber(stNum + passNum + num) != -1) {
+						text(Number(stNum + passNum + num, motionNum), rate(372), rate(196));
 					} else {
 						int st_num1;
-						int next_st_num = xmlData.getStNum(stNum + transfer);
+						int next_st_num = xmlData.getStNum(stNum + passNum);
 						// getNegが0なら駅番号を1つ進める
 						if (xmlData.getNeg(stNum) == 0) {
 							st_num1 = ++next_st_num;
@@ -9852,35 +9852,35 @@ class logo {
 				}
 				// 乗換駅なし or 通過表示モード
 				else {
-					Matcher matcher = pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + transfer)));
+					Matcher matcher = pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)));
 					// M・Wを含む2文字の路線ロゴは文字を小さくする
-					if (matcher.find() && xmlData.getLine_logo(xmlData.getFlag(stNum + transfer)).length() == 2) {
+					if (matcher.find() && xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)).length() == 2) {
 						textSize(rate(38));
 					} else {
 						textSize(rate(42));
 					}
-					text(Logo(stNum + st_num + transfer), rate(372), rate(144));
+					text(Logo(stNum + num + passNum), rate(372), rate(144));
 					textSize(rate(60));
-					text(Number(stNum + st_num + transfer, line_num), rate(372), rate(196));
+					text(Number(stNum + num + passNum, motionNum), rate(372), rate(196));
 
 				}
 			}
 			// 最終駅
 			else {
-				Matcher matcher = pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + transfer)));
-				if (matcher.find() && xmlData.getLine_logo(xmlData.getFlag(stNum + transfer)).length() == 2) {
+				Matcher matcher = pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)));
+				if (matcher.find() && xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)).length() == 2) {
 					textSize(rate(38));
 				} else {
 					textSize(rate(42));
 				}
 				text(Logo(stNum), rate(372), rate(144));
 				textSize(rate(60));
-				text(Number(stNum, line_num), rate(372), rate(196));
+				text(Number(stNum, motionNum), rate(372), rate(196));
 			}
 			textAlign(CENTER);
 		}
 
-		public void seibu(int transfer, int line_num, int st_num) {
+		public void seibu(int passNum, int motionNum, int num) {
 			// The average of the line colour's R, G and B picks the text colour for the logo text.
 			// For example, (200, 100, 30) averages to 110, which is over 80, so the text is black.
 			int brightness = (xmlData.getL_r(xmlData.getFlag(stNum)) + xmlData.getL_g(xmlData.getFlag(stNum))
@@ -9921,12 +9921,12 @@ class logo {
 			// 最終駅以外
 			if (xmlData.getStNameSize() - 1 != stNum) {
 				int flag = xmlData.getFlag(stNum);
-				int next_flag = xmlData.getFlag(stNum + 1 + transfer);
+				int next_flag = xmlData.getFlag(stNum + 1 + passNum);
 				// 乗換有りで乗換表示モードの時
-				if (flag - next_flag != 0 && line_num != 0) {
+				if (flag - next_flag != 0 && motionNum != 0) {
 					Matcher matcher = pattern.matcher(xmlData.getLine_logo(xmlData
-							.getFlag(stNum + transfer)));
-					if (matcher.find() && xmlData.getLine_logo(xmlData.getFlag(stNum + transfer)).length() == 2) {
+							.getFlag(stNum + passNum)));
+					if (matcher.find() && xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)).length() == 2) {
 						textSize(rate(38));
 					} else {
 						textSize(rate(42));
@@ -9934,23 +9934,23 @@ class logo {
 					String staName = "";
 
 					// ロゴがない駅の時
-					if ("".equals(xmlData.getStLogo(stNum + transfer + 1)) && line_num != 0) {
-						staName = Logo(stNum + transfer - 1);
+					if ("".equals(xmlData.getStLogo(stNum + passNum + 1)) && motionNum != 0) {
+						staName = Logo(stNum + passNum - 1);
 					}
 					// ロゴがある駅の時
 					else {
-						staName = Logo(stNum + transfer + 1);
+						staName = Logo(stNum + passNum + 1);
 					}
 					text(staName, rate(372), rate(140));
 					textSize(rate(54));
 					// Drawing the number in black only works because fill is never reset before
 					// the next frame's shapes. Each shape sets its own fill first.
 					fill(0);
-					if (xmlData.getNumber(stNum + transfer + st_num) != -1) {
-						text(Number(stNum + transfer + st_num, line_num), rate(372), rate(193));
+					if (xmlData.getNumber(stNum + passNum + num) != -1) {
+						text(Number(stNum + passNum + num, motionNum), rate(372), rate(193));
 					} else {
 						int st_num1;
-						int next_st_num = xmlData.getStNum(stNum + transfer);
+						int next_st_num = xmlData.getStNum(stNum + passNum);
 						// getNegが0なら駅番号を1つ進める
 						if (xmlData.getNeg(stNum) == 0) {
 							st_num1 = ++next_st_num;
@@ -9964,23 +9964,23 @@ class logo {
 				}
 				// 乗換駅なし or 通過表示モード
 				else {
-					Matcher matcher = pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + transfer)));
+					Matcher matcher = pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)));
 					// M・Wを含む2文字の路線ロゴは文字を小さくする
-					if (matcher.find() && xmlData.getLine_logo(xmlData.getFlag(stNum + transfer)).length() == 2) {
+					if (matcher.find() && xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)).length() == 2) {
 						textSize(rate(38));
 					} else {
 						textSize(rate(42));
 					}
-					text(Logo(stNum + st_num + transfer), rate(372), rate(140));
+					text(Logo(stNum + num + passNum), rate(372), rate(140));
 					textSize(rate(54));
 					fill(0);
-					text(Number(stNum + st_num + transfer, line_num), rate(372), rate(193));
+					text(Number(stNum + num + passNum, motionNum), rate(372), rate(193));
 				}
 			}
 			// 最終駅
 			else {
-				Matcher matcher = pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + transfer)));
-				if (matcher.find() && xmlData.getLine_logo(xmlData.getFlag(stNum + transfer)).length() == 2) {
+				Matcher matcher = pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)));
+				if (matcher.find() && xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)).length() == 2) {
 					textSize(rate(38));
 				} else {
 					textSize(rate(42));
@@ -9988,7 +9988,7 @@ class logo {
 				text(Logo(stNum), rate(372), rate(140));
 				fill(0);
 				textSize(rate(54));
-				text(Number(stNum, line_num), rate(372), rate(193));
+				text(Number(stNum, motionNum), rate(372), rate(193));
 			}
 			textAlign(CENTER);
 		}
@@ -9997,7 +9997,7 @@ class logo {
 		 * Draws the same logo box filled with the line colour and no white inset. Text is placed
 		 * at the same positions used by tobu.
 		 */
-		public void tokyu(int transfer, int line_num, int st_num) {
+		public void tokyu(int passNum, int motionNum, int num) {
 			int brightness = (xmlData.getL_r(xmlData.getFlag(stNum)) + xmlData.getL_g(xmlData.getFlag(stNum))
 					+ xmlData.getL_b(xmlData.getFlag(stNum))) / 3;
 
@@ -10029,12 +10029,12 @@ class logo {
 			// 最終駅以外
 			if (xmlData.getStNameSize() - 1 != stNum) {
 				int flag = xmlData.getFlag(stNum);
-				int next_flag = xmlData.getFlag(stNum + 1 + transfer);
+				int next_flag = xmlData.getFlag(stNum + 1 + passNum);
 				// 乗換有りで乗換表示モードの時
-				if (flag - next_flag != 0 && line_num != 0) {
+				if (flag - next_flag != 0 && motionNum != 0) {
 					Matcher matcher = pattern.matcher(xmlData.getLine_logo(xmlData
-							.getFlag(stNum + transfer)));
-					if (matcher.find() && xmlData.getLine_logo(xmlData.getFlag(stNum + transfer)).length() == 2) {
+							.getFlag(stNum + passNum)));
+					if (matcher.find() && xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)).length() == 2) {
 						textSize(rate(38));
 					} else {
 						textSize(rate(42));
@@ -10042,20 +10042,20 @@ class logo {
 					String staName = "";
 
 					// ロゴがない駅の時
-					if ("".equals(xmlData.getStLogo(stNum + transfer + 1)) && line_num != 0) {
-						staName = Logo(stNum + transfer - 1);
+					if ("".equals(xmlData.getStLogo(stNum + passNum + 1)) && motionNum != 0) {
+						staName = Logo(stNum + passNum - 1);
 					}
 					// ロゴがある駅の時
 					else {
-						staName = Logo(stNum + transfer + 1);
+						staName = Logo(stNum + passNum + 1);
 					}
 					text(staName, rate(372), rate(144));
 					textSize(rate(60));
-					if (xmlData.getNumber(stNum + transfer + st_num) != -1) {
-						text(Number(stNum + transfer + st_num, line_num), rate(372), rate(196));
+					if (xmlData.getNumber(stNum + passNum + num) != -1) {
+						text(Number(stNum + passNum + num, motionNum), rate(372), rate(196));
 					} else {
 						int st_num1;
-						int next_st_num = xmlData.getStNum(stNum + transfer);
+						int next_st_num = xmlData.getStNum(stNum + passNum);
 						// getNegが0なら駅番号を1つ進める
 						if (xmlData.getNeg(stNum) == 0) {
 							st_num1 = ++next_st_num;
@@ -10069,29 +10069,29 @@ class logo {
 				}
 				// 乗換駅なし or 通過表示モード
 				else {
-					Matcher matcher = pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + transfer)));
+					Matcher matcher = pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)));
 					// M・Wを含む2文字の路線ロゴは文字を小さくする
-					if (matcher.find() && xmlData.getLine_logo(xmlData.getFlag(stNum + transfer)).length() == 2) {
+					if (matcher.find() && xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)).length() == 2) {
 						textSize(rate(38));
 					} else {
 						textSize(rate(42));
 					}
-					text(Logo(stNum + st_num + transfer), rate(372), rate(144));
+					text(Logo(stNum + num + passNum), rate(372), rate(144));
 					textSize(rate(60));
-					text(Number(stNum + st_num + transfer, line_num), rate(372), rate(196));
+					text(Number(stNum + num + passNum, motionNum), rate(372), rate(196));
 				}
 			}
 			// 最終駅
 			else {
-				Matcher matcher = pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + transfer)));
-				if (matcher.find() && xmlData.getLine_logo(xmlData.getFlag(stNum + transfer)).length() == 2) {
+				Matcher matcher = pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)));
+				if (matcher.find() && xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)).length() == 2) {
 					textSize(rate(38));
 				} else {
 					textSize(rate(42));
 				}
 				text(Logo(stNum), rate(372), rate(144));
 				textSize(rate(60));
-				text(Number(stNum, line_num), rate(372), rate(196));
+				text(Number(stNum, motionNum), rate(372), rate(196));
 			}
 			textAlign(CENTER);
 		}
@@ -10117,7 +10117,7 @@ class logo {
 		
 		
 		
-		public void metro(int distance, int arrow, int arrowTmp){
+		public void metro(int passNum, int motionNum, int num){
 			stroke(255);
 			strokeWeight(rate(18));
 			// The white ring is drawn first and slightly larger, then the line-coloured ellipse at
@@ -10170,36 +10170,36 @@ class logo {
 			// the station list.
 			if(xmlData.getStNameSize() - 1 != stNum){
 				// A nonzero difference between this station's line flag and the one at stNum + 1 +
-				// distance means the next stop belongs to another line. Only then, and only when
-				// arrow is nonzero, is the next-station branch taken.
-				if(xmlData.getFlag(stNum) - xmlData.getFlag(stNum+ 1 +distance) != 0 && arrow != 0){
+				// passNum means the next stop belongs to another line. Only then, and only when
+				// motionNum is nonzero, is the next-station branch taken.
+				if(xmlData.getFlag(stNum) - xmlData.getFlag(stNum+ 1 +passNum) != 0 && motionNum != 0){
 					// Two-character line logos containing M or W get the smallest size, 44,
 					// presumably so the wide letters fit inside the ring. Any other two-character
 					// logo gets 52, and everything else gets 60.
-					if(pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + distance)) ).find() && xmlData.getLine_logo(xmlData.getFlag(stNum + distance)).length() == 2){
+					if(pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)) ).find() && xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)).length() == 2){
 						textSize(rate(44));
-					}else if(xmlData.getLine_logo(xmlData.getFlag(stNum + distance + arrowTmp)).length() == 2){
+					}else if(xmlData.getLine_logo(xmlData.getFlag(stNum + passNum + num)).length() == 2){
 						textSize(rate(52));
 					}else{
 						textSize(rate(60));						
 					}			
 					
 					// An empty station logo at the next index falls back to the logo of stNum +
-					// distance - 1. This is how the next-stop display handles turnbacks.
-					if("".equals(xmlData.getStLogo(stNum + distance + 1)) && arrow !=0){//次停車駅表示と折り返しに対応
-						text(Logo(stNum + distance -1), rate(360), rate(160));
+					// passNum - 1. This is how the next-stop display handles turnbacks.
+					if("".equals(xmlData.getStLogo(stNum + passNum + 1)) && motionNum !=0){//次停車駅表示と折り返しに対応
+						text(Logo(stNum + passNum -1), rate(360), rate(160));
 					}else{
-						text(Logo(stNum + distance + 1), rate(360), rate(160));
+						text(Logo(stNum + passNum + 1), rate(360), rate(160));
 					}
 					
 					textSize(rate(60));
-					if(xmlData.getNumber(stNum + distance + arrowTmp) != -1){
-						text(Number(stNum + distance +arrowTmp, arrow), rate(360), rate(208));	
+					if(xmlData.getNumber(stNum + passNum + num) != -1){
+						text(Number(stNum + passNum +num, motionNum), rate(360), rate(208));	
 					}else{
 						// A number of -1 means no explicit number, so one is derived from the
 						// station number. getNeg of 0 steps it up, anything else steps it down.
 						// For example, 5 gives "06" or "04", zero-padded by nf.
-						int stnum = xmlData.getStNum(stNum + distance);				
+						int stnum = xmlData.getStNum(stNum + passNum);				
 						if (xmlData.getNeg(stNum) == 0){
 							stnum++;
 						}else{
@@ -10212,28 +10212,28 @@ class logo {
 					
 					
 				}else{
-					if(pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + distance)) ).find() && xmlData.getLine_logo(xmlData.getFlag(stNum + distance)).length() == 2){
+					if(pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)) ).find() && xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)).length() == 2){
 						textSize(rate(44));
-					}else if(xmlData.getLine_logo(xmlData.getFlag(stNum + arrowTmp + distance)).length() == 2){
+					}else if(xmlData.getLine_logo(xmlData.getFlag(stNum + num + passNum)).length() == 2){
 						textSize(rate(52));
 					}else{
 						textSize(rate(60));						
 					}
 					
-					text(Logo(stNum +arrowTmp + distance), rate(360), rate(160));
+					text(Logo(stNum +num + passNum), rate(360), rate(160));
 					
 					textSize(rate(60));
 
-					int stnum = xmlData.getStNum(stNum + arrowTmp + distance);
+					int stnum = xmlData.getStNum(stNum + num + passNum);
 
-					text(Number(stNum +arrowTmp + distance, arrow), rate(360), rate(208));
+					text(Number(stNum +num + passNum, motionNum), rate(360), rate(208));
 	
 				}						
 				
 			}else{
-				if(pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + distance)) ).find() && xmlData.getLine_logo(xmlData.getFlag(stNum + distance)).length() == 2){
+				if(pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)) ).find() && xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)).length() == 2){
 					textSize(rate(44));
-				}else if(xmlData.getLine_logo(xmlData.getFlag(stNum + distance + arrowTmp)).length() == 2){
+				}else if(xmlData.getLine_logo(xmlData.getFlag(stNum + passNum + num)).length() == 2){
 					textSize(rate(52));
 				}else{
 					textSize(rate(60));						
@@ -10245,13 +10245,13 @@ class logo {
 				
 				textSize(rate(60));
 				
-				text(Number(stNum, arrow), rate(360), rate(208));
+				text(Number(stNum, motionNum), rate(360), rate(208));
 				
 			}			
 			textAlign(CENTER);		
 		}
 		
-		public void keio(int distance, int arrow, int arrowTmp){
+		public void keio(int passNum, int motionNum, int num){
 			// This is the plain average of the line colour's RGB values. For example, (200, 200,
 			// 100) gives 166, which is over 150, so the logo uses dark gray 60 instead of white.
 			int colorGray = (xmlData.getL_r(xmlData.getFlag(stNum)) + xmlData.getL_g(xmlData.getFlag(stNum)) + xmlData.getL_b(xmlData.getFlag(stNum))) / 3;
@@ -10315,9 +10315,9 @@ class logo {
 			textAlign(CENTER);
 
 			if(xmlData.getStNameSize() - 1 != stNum){
-				if(xmlData.getFlag(stNum) - xmlData.getFlag(stNum + 1 + distance) != 0 && arrow != 0){
+				if(xmlData.getFlag(stNum) - xmlData.getFlag(stNum + 1 + passNum) != 0 && motionNum != 0){
 					
-					if(pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + distance)) ).find() && xmlData.getLine_logo(xmlData.getFlag(stNum + distance)).length() == 2){
+					if(pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)) ).find() && xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)).length() == 2){
 						textSize(rate(40));	
 					}else{
 						textSize(rate(46));						
@@ -10330,20 +10330,20 @@ class logo {
 					}else{
 						fill(255);
 					}				
-					if("".equals(xmlData.getStLogo(stNum + distance + 1)) && arrow !=0){//次停車駅表示と折り返しに対応
-						text(Logo(stNum + distance -1), rate(360), rate(138));
+					if("".equals(xmlData.getStLogo(stNum + passNum + 1)) && motionNum !=0){//次停車駅表示と折り返しに対応
+						text(Logo(stNum + passNum -1), rate(360), rate(138));
 					}else{
-						text(Logo(stNum + distance + 1), rate(360), rate(138));
+						text(Logo(stNum + passNum + 1), rate(360), rate(138));
 					}
 					
 					textSize(rate(80));
 					
-					if(xmlData.getNumber(stNum + distance + arrowTmp) != -1){
+					if(xmlData.getNumber(stNum + passNum + num) != -1){
 						fill(0);
-						text(Number(stNum + distance +arrowTmp, arrow), rate(360), rate(204));	
+						text(Number(stNum + passNum +num, motionNum), rate(360), rate(204));	
 					}else{
 						fill(0);
-						int stnum = xmlData.getStNum(stNum + distance);				
+						int stnum = xmlData.getStNum(stNum + passNum);				
 						if (xmlData.getNeg(stNum) == 0){
 							stnum++;
 						}else{
@@ -10356,7 +10356,7 @@ class logo {
 					
 					
 				}else{
-					if(pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + distance)) ).find() && xmlData.getLine_logo(xmlData.getFlag(stNum + distance)).length() == 2){
+					if(pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)) ).find() && xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)).length() == 2){
 						textSize(rate(40));
 					}else{
 						textSize(rate(46));						
@@ -10366,15 +10366,15 @@ class logo {
 					}else{
 						fill(255);
 					}							
-					text(Logo(stNum +arrowTmp + distance), rate(360), rate(138));
+					text(Logo(stNum +num + passNum), rate(360), rate(138));
 					textSize(rate(80));
 					fill(0);
-					int stnum = xmlData.getStNum(stNum + arrowTmp + distance);
-					text(Number(stNum +arrowTmp + distance, arrow), rate(360), rate(204));
+					int stnum = xmlData.getStNum(stNum + num + passNum);
+					text(Number(stNum +num + passNum, motionNum), rate(360), rate(204));
 				}						
 				
 			}else{
-				if(pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + distance)) ).find() && xmlData.getLine_logo(xmlData.getFlag(stNum + distance)).length() == 2){
+				if(pattern.matcher(xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)) ).find() && xmlData.getLine_logo(xmlData.getFlag(stNum + passNum)).length() == 2){
 					textSize(rate(40));
 				}else{
 					textSize(rate(46));						
@@ -10390,7 +10390,7 @@ class logo {
 				
 				textSize(rate(80));
 				fill(0);
-				text(Number(stNum, arrow), rate(360), rate(204));
+				text(Number(stNum, motionNum), rate(360), rate(204));
 			}			
 			textAlign(CENTER);		
 			
