@@ -8612,43 +8612,44 @@ public class lcdMaker extends PApplet {
 
 
         // lcd times
-        public int routeMapTime(int loop, int b, int i) {
+        public int routeMapTime(int slot, int current, int total) {
             textFont(fontData.getFontN());
 			textSize(rate(56));
 
-			// Slot 0 gets no time label and i is returned unchanged for it.
-			if (loop != 0) {
+			// Slot 0 gets no time label and total is returned unchanged for it.
+			if (slot != 0) {
                 if (xmlData.getStNameSize() < 8) {
-                    if (loop > b) {
-                        i += xmlData.getStTime(loop);
+                    if (slot > current) {
+                        total += xmlData.getStTime(slot);
                         // Draws a stop's cumulative time only where the train stops (getPass is 0)
                         // or at the first or last station; the time is added to the running total
                         // either way.
-                        if (xmlData.getPass(loop) == 0 || loop == 0 || loop == xmlData.getStNameSize() - 1) {
-                            text(keta2(i), rate3(156 + loop * 140, -3), rate(439));
+                        if (xmlData.getPass(slot) == 0 || slot == 0 || slot == xmlData.getStNameSize() - 1) {
+                            text(keta2(total), rate3(156 + slot * 140, -3), rate(439));
                         }
                     }
                 } else {
-                    // Stations that fit in one eight-slot window once offset by b: the window is
-                    // pinned to the last eight stations, so slot loop maps to station size - 8 +
-                    // loop. With 10 stations and loop 3 that is station 5.
-                    if (xmlData.getStNameSize() < 8 + b) {
-                        // Only stations past b are accumulated, the same rule as for short routes.
-                        if (xmlData.getStNameSize() - 8 + loop > b) {
-                            i += xmlData.getStTime(xmlData.getStNameSize() - 8 + loop);
-                            if (xmlData.getPass(xmlData.getStNameSize() - 8 + loop) == 0
-                                    || (xmlData.getStNameSize() - 8 + loop) == 0
-                                    || (xmlData.getStNameSize() - 8 + loop) == xmlData.getStNameSize() - 1) {
-                                text(keta2(i), rate3(156 + loop * 140, -3), rate(439));
+                    // Stations that fit in one eight-slot window once offset by current: the window
+                    // is pinned to the last eight stations, so slot maps to station size - 8 + slot.
+                    // With 10 stations and slot 3 that is station 5.
+                    if (xmlData.getStNameSize() < 8 + current) {
+                        // Only stations past current are accumulated, the same rule as for short
+                        // routes.
+                        if (xmlData.getStNameSize() - 8 + slot > current) {
+                            total += xmlData.getStTime(xmlData.getStNameSize() - 8 + slot);
+                            if (xmlData.getPass(xmlData.getStNameSize() - 8 + slot) == 0
+                                    || (xmlData.getStNameSize() - 8 + slot) == 0
+                                    || (xmlData.getStNameSize() - 8 + slot) == xmlData.getStNameSize() - 1) {
+                                text(keta2(total), rate3(156 + slot * 140, -3), rate(439));
                             }
                         }
                     } else {
-                        // The window starts at b, so slot loop shows station b + loop and each of
-                        // its times is added.
-                        i += xmlData.getStTime(b + loop);
-                        if (xmlData.getPass(b + loop) == 0 || b + loop == 0
-                                || b + loop == xmlData.getStNameSize() - 1) {
-                            text(keta2(i), rate3(156 + loop * 140, -3), rate(439));
+                        // The window starts at current, so slot shows station current + slot and
+                        // each of its times is added.
+                        total += xmlData.getStTime(current + slot);
+                        if (xmlData.getPass(current + slot) == 0 || current + slot == 0
+                                || current + slot == xmlData.getStNameSize() - 1) {
+                            text(keta2(total), rate3(156 + slot * 140, -3), rate(439));
                         }
                     }
                 }
@@ -8682,7 +8683,7 @@ public class lcdMaker extends PApplet {
                     text("min", rate2(1202), rate(438));
                 }
             }
-            return i;
+            return total;
         }
 
         // train type
@@ -13493,16 +13494,16 @@ public void keyPressed() {
 		 * Passing true resets the animation and returns false. The caller should feed the return
 		 * value back on later calls so that the reset happens only once.
 		 */
-		public boolean trainQuick( boolean i )
+		public boolean trainQuick( boolean reset )
 		{
-			if ( i == true )
+			if ( reset == true )
 			{
 				alpha = 0;
 				alpha2 = 0;
 				alpha3= 0;
 				time = 0;
 				size = 0;
-				i = false;
+				reset = false;
 			}
 			
 			image( getImage.getMback(), -5, rate(399), rate(1300), rate(60) );
@@ -13597,14 +13598,14 @@ public void keyPressed() {
 					}
 				}
 			}
-			return i;
+			return reset;
 		}
 	//オブジェクトの動きについてのクラス
 		//携帯電話のアニメーション
-		public boolean phoneoff(boolean key){
-			if(key){
+		public boolean phoneoff(boolean reset){
+			if(reset){
 				x = 640;y = 465;x2 = 235;y2 = 238;y3 = 0;time = 0;alpha = 455;alpha2 = 0;alpha3 = 0;
-				key = false;
+				reset = false;
 				size = 0;size2 = 0;size3 = 0;size4 = 0;size5 = 0;size6 = 0;size7 = 0;
 			}
 
@@ -13840,17 +13841,17 @@ public void keyPressed() {
 			fill(255);
 			rect(0,rate(710),rate(1280),rate(20));
 
-			return key;
+			return reset;
 		}
 		//新聞、雑誌のアニメーション
-		public boolean pepar(boolean key){
-			if(key){
+		public boolean pepar(boolean reset){
+			if(reset){
 				x = 513;
 				y = 80;
 				time = 0;
 				alpha = 0;
 				alpha2 = 0;
-				key = false;
+				reset = false;
 			}
 			image(getImage.getMback(), -5, rate(510), rate(1300), rate(60));
 			if(alpha2<254){alpha2+=10;};
@@ -13933,13 +13934,13 @@ public void keyPressed() {
 				textAlign(CENTER);
 			}
 
-			return key;
+			return reset;
 		}
 		//開くドアに注意のアニメーション
-		public boolean doraopen(boolean key){
-			if(key){
+		public boolean doraopen(boolean reset){
+			if(reset){
 				y = 484;y2 = 122+373;time = 0;alpha = 0;alpha2 = 0;
-				key = false;
+				reset = false;
 			}
 			image(getImage.getMback(), -5, rate(480), rate(1300), rate(60));
 			if(alpha<254){alpha+=10;}
@@ -14000,20 +14001,20 @@ public void keyPressed() {
 			text("in the door pocket.",rate(60),rate(625));
 			textAlign(CENTER);
 
-			return key;
+			return reset;
 		}
 
 		// 優先席案内のアニメーション
-		public boolean courtesy(boolean courtesy0) {
+		public boolean courtesy(boolean reset) {
 			// A true argument restarts the animation from its initial position and opacity; the
 			// returned false tells the caller not to reset again on the next frame.
-			if (courtesy0) {
+			if (reset) {
 				x = 513;
 				y = 80;
 				time = 0;
 				alpha = 0;
 				alpha2 = 0;
-				courtesy0 = false;
+				reset = false;
 			}
 
 			// The background strip and the white box below are drawn every frame before the text,
@@ -14113,7 +14114,7 @@ public void keyPressed() {
 			}
 			// Returns the possibly cleared flag, since the parameter is a copy and changing it
 			// does not reach the caller.
-			return courtesy0;
+			return reset;
 		}
 }
 
