@@ -6188,11 +6188,11 @@ public class lcdMaker extends PApplet {
 		}
 
     // scale a layout value by the configured display rate
-    public int rate(int deno){
+    public int rate(int x){
 			// The int cast drops the fraction, so each value is truncated on its own. With a rate
 			// of 0.5, 1069 becomes 534 and 49 becomes 24. The sum of two scaled values can
 			// therefore be one less than the scaled sum.
-			return (int) (deno * xmlData.getRate());
+			return (int) (x * xmlData.getRate());
 		}
 }
 	class doar{
@@ -8017,9 +8017,9 @@ public class lcdMaker extends PApplet {
 
             // Downward offset for the name image. It becomes rate(45) when a station has no line
             // logo and the station before it has none either, or when it is the first station. It
-            // is then passed through rate() again inside rate(501 - rate), or subtracted from x in
+            // is then passed through rate() again inside rate(501 - nameOffset), or subtracted from x in
             // the rotated layout.
-            int rate;
+            int nameOffset;
             // Running value threaded through routeMapTime, so each station's time builds on the
             // result for the stations drawn before it. It restarts at zero on every call.
             int time = 0;
@@ -8033,19 +8033,19 @@ public class lcdMaker extends PApplet {
                     if("".equals(xmlData.getLine_logo(xmlData.getFlag(i))) == true && i != 0)
                     {
                             if("".equals(xmlData.getLine_logo(xmlData.getFlag(i-1)))){
-                                rate = rate(45);
+                                nameOffset = rate(45);
                             }
                             else{
-                                rate = 0;
+                                nameOffset = 0;
                             }
                     }
                     else if(i == 0 && "".equals(xmlData.getLine_logo(xmlData.getFlag(i))) == true)
                     {
-                        rate = rate(45);
+                        nameOffset = rate(45);
                     }
                     else
                     {
-                        rate = 0;
+                        nameOffset = 0;
                     }
 
                     // A station marked as passed is faded whatever its position. The tint stays in
@@ -8068,7 +8068,7 @@ public class lcdMaker extends PApplet {
                             tint(255,100);
                         }
 
-                        image(getImage.getStNameLineImage(i), rate3(100 + (i * 140), 110), rate(501 - rate), rate(110), rate(200));
+                        image(getImage.getStNameLineImage(i), rate3(100 + (i * 140), 110), rate(501 - nameOffset), rate(110), rate(200));
                         tint(255);
                     } else if (mapMotion == 1 || mapMotion == 3) {
                         // The transform is set up so the rotated image can be drawn at the origin.
@@ -8087,7 +8087,7 @@ public class lcdMaker extends PApplet {
                             tint(255, 100);
                         }
 
-                        image(getImage.getStNameRomaLineImage(i), 0 - rate, 0, rate(200), rate(110));
+                        image(getImage.getStNameRomaLineImage(i), 0 - nameOffset, 0, rate(200), rate(110));
                         resetMatrix();
                         tint(255);
                     }
@@ -8212,20 +8212,20 @@ public class lcdMaker extends PApplet {
                             // station to check.
                             if(xmlData.getStNameSize() == 8 && i == 0)
                             {
-                                rate = rate(45);
+                                nameOffset = rate(45);
                             }
                             else if("".equals(xmlData.getLine_logo(xmlData.getFlag(xmlData.getStNameSize() - 8 + i - 1))))
                             {
-                                rate = rate(45);
+                                nameOffset = rate(45);
                             }
                             else
                             {
-                                rate = 0;
+                                nameOffset = 0;
                             }
                         }
                         else
                         {
-                            rate = 0;
+                            nameOffset = 0;
                         }
 
                         if(xmlData.getPass(xmlData.getStNameSize() - 8 + i) == 1)
@@ -8243,7 +8243,7 @@ public class lcdMaker extends PApplet {
                             }
 
                             image(getImage.getStNameLineImage(xmlData.getStNameSize() - 8 + i), rate3(100 + (i * 140), 110),
-                                    rate(501 - rate), rate(110), rate(200));
+                                    rate(501 - nameOffset), rate(110), rate(200));
                             tint(255, 255);
                         } else if (mapMotion == 1 || mapMotion == 3) {
                             translate(rate3(210 + (i * 140), -110), rate(501));
@@ -8259,7 +8259,7 @@ public class lcdMaker extends PApplet {
                                 tint(255, 100);
                             }
 
-                            image(getImage.getStNameRomaLineImage(xmlData.getStNameSize() - 8 + i), 0 - rate, 0,
+                            image(getImage.getStNameRomaLineImage(xmlData.getStNameSize() - 8 + i), 0 - nameOffset, 0,
                                     rate(200), rate(110));
 
                             resetMatrix();
@@ -8391,11 +8391,11 @@ public class lcdMaker extends PApplet {
                             {
                                 if("".equals(xmlData.getLine_logo(xmlData.getFlag(stNum + i))) == true)
                                 {
-                                    rate = rate(45);
+                                    nameOffset = rate(45);
                                 }
                                 else
                                 {
-                                    rate = 0;
+                                    nameOffset = 0;
                                 }
                             }
                             else
@@ -8404,16 +8404,16 @@ public class lcdMaker extends PApplet {
                                 {
                                     if("".equals(xmlData.getLine_logo(xmlData.getFlag(stNum + i - 1))))
                                     {
-                                        rate = rate(45);
+                                        nameOffset = rate(45);
                                     }
                                     else
                                     {
-                                        rate = 0;
+                                        nameOffset = 0;
                                     }
                                 }
                                 else
                                 {
-                                    rate = 0;
+                                    nameOffset = 0;
                                 }
                             }
                         }
@@ -8423,16 +8423,16 @@ public class lcdMaker extends PApplet {
                             {
                                 if("".equals(xmlData.getLine_logo(xmlData.getFlag(stNum + i - 1))))
                                 {
-                                    rate = rate(45);
+                                    nameOffset = rate(45);
                                 }
                                 else
                                 {
-                                    rate = 0;
+                                    nameOffset = 0;
                                 }
                             }
                             else
                             {
-                                rate = 0;
+                                nameOffset = 0;
                             }
                         }
 
@@ -8448,7 +8448,7 @@ public class lcdMaker extends PApplet {
                             }
 
                             image(getImage.getStNameLineImage(stNum + i), rate3(100 + (i * 140), 110),
-                                    rate(501 - rate), rate(110), rate(200));
+                                    rate(501 - nameOffset), rate(110), rate(200));
                             tint(255, 255);
                         } else if (mapMotion == 1 || mapMotion == 3) {
                             translate(rate3(210 + (i * 140), -110), rate(501));
@@ -8460,7 +8460,7 @@ public class lcdMaker extends PApplet {
                                 tint(255,100);
                             }
 
-                            image(getImage.getStNameRomaLineImage(stNum + i), 0 - rate, 0, rate(200), rate(110));
+                            image(getImage.getStNameRomaLineImage(stNum + i), 0 - nameOffset, 0, rate(200), rate(110));
                             resetMatrix();
                             tint(255, 255);
                         }
@@ -9687,48 +9687,48 @@ public class lcdMaker extends PApplet {
     }
 
     // 倍率を掛けた値を返す
-    public int rate(int as) {
-        return (int) (as * xmlData.getRate());
+    public int rate(int x) {
+        return (int) (x * xmlData.getRate());
     }
 
     /**
      * When influence is nonzero, the coordinate is mirrored across getSize() after scaling.
      */
-    public int rate2(int as) {
+    public int rate2(int x) {
         if (xmlData.getInfluence() != 0) {
-            as = (int) (as * xmlData.getRate());
-            as = xmlData.getSize() - as;
+            x = (int) (x * xmlData.getRate());
+            x = xmlData.getSize() - x;
         } else {
-            as = (int) (as * xmlData.getRate());
+            x = (int) (x * xmlData.getRate());
         }
-        return as;
+        return x;
     }
 
     /**
-     * In mirrored mode, width bs is also subtracted so that the mirrored position marks the box's
+     * In mirrored mode, width w is also subtracted so that the mirrored position marks the box's
      * far edge.
      */
-    public int rate3(int as, int bs) {
+    public int rate3(int x, int w) {
         if (xmlData.getInfluence() != 0) {
-            as = xmlData.getSize() - (int) (as * xmlData.getRate());
-            bs = (int) (bs * xmlData.getRate());
-            as = as - bs;
+            x = xmlData.getSize() - (int) (x * xmlData.getRate());
+            w = (int) (w * xmlData.getRate());
+            x = x - w;
         } else {
-            as = (int) (as * xmlData.getRate());
+            x = (int) (x * xmlData.getRate());
         }
-        return as;
+        return x;
     }
 
     /**
-     * In mirrored mode, i and k swap roles, and both pass through rate2, so the box is drawn
+     * In mirrored mode, x and w swap roles, and both pass through rate2, so the box is drawn
      * reflected across getSize().
      */
-    public void reverseImage(PImage pimage, int i, int j, int k, int l) {
+    public void reverseImage(PImage img, int x, int y, int w, int h) {
 
         if (xmlData.getInfluence() == 0) {
-            image(pimage, rate(i), rate(j), rate(k), rate(l));
+            image(img, rate(x), rate(y), rate(w), rate(h));
         } else {
-            image(pimage, rate2(k), rate(j), rate2(i), rate(l));
+            image(img, rate2(w), rate(y), rate2(x), rate(h));
         }
 
     }
@@ -12242,16 +12242,16 @@ public void keyPressed() {
       }
       
       /**
-       * Like rate2 but also subtracts the scaled item width num so the mirrored item keeps its left
-       * edge on the correct side: size 1280, rate 1, x 100, num 56 gives 1124.
+       * Like rate2 but also subtracts the scaled item width w so the mirrored item keeps its left
+       * edge on the correct side: size 1280, rate 1, x 100, w 56 gives 1124.
        */
-      public int rate3(int i,int num)
+      public int rate3(int i,int w)
       {
         //reverse axis
         int k=(int)(i*xmlData.getRate());
         if(xmlData.getInfluence()!=0)
         {
-          k=xmlData.getSize()-k-(int)(num*xmlData.getRate());
+          k=xmlData.getSize()-k-(int)(w*xmlData.getRate());
         }
         return k;
       }
@@ -13287,19 +13287,17 @@ public void keyPressed() {
 				//列車名と英字名の長い方に幅を合わせる
 				textFont(fontData.getFont2());
 				textSize(rate(52));
-				// The local int rate shadows the rate() method name; the call rate(90) below still
-				// resolves to the method.
-				int rate = (int)textWidth(xmlData.getTrName(i));
+				int width = (int)textWidth(xmlData.getTrName(i));
 				textFont(fontData.getFontE8());
 				textSize(rate(40));
 				// Commas become spaces here, so this name stays on one line, unlike the
 				// comma-split layouts above.
 				cs = xmlData.getTrNameRoma(i).replaceAll("," , " ");
-				if(rate < (int)textWidth(cs)){
-					rate = (int)textWidth(cs);
+				if(width < (int)textWidth(cs)){
+					width = (int)textWidth(cs);
 				}
 				// Width has no minimum and equals the wider of the two texts, truncated to an int.
-				size(rate , rate(90));
+				size(width , rate(90));
 				background(255);
 				
 				textFont(fontData.getFont2());
@@ -13385,10 +13383,10 @@ public void keyPressed() {
 				}
 				// Commas become spaces only after the width is measured. This is a one-for-one
 				// swap, so the string length stays the same.
-				String trandom = xmlData.getTrNameRoma( i ).replaceAll( ",", " " );
+				String trNameRoma = xmlData.getTrNameRoma( i ).replaceAll( ",", " " );
 				size( width, height );
 				background( 255 );
-				text( trandom, 0, rate(18) );
+				text( trNameRoma, 0, rate(18) );
 				save( "data/data/trNameRomaCar" + i + ".png" );
 				println( datalog( "create_TN", "create", "TNRC_block[" + i + "]" ) );
 			}
@@ -16458,13 +16456,13 @@ public void keyPressed() {
 		}
 
 		/**
-		 * When the layout is mirrored, the item's width y is also subtracted so its left edge
-		 * lands in the mirrored spot. Example: size 800, rate 1, x 89, y 131 gives 580. Otherwise
-		 * y is ignored.
+		 * When the layout is mirrored, the item's width w is also subtracted so its left edge
+		 * lands in the mirrored spot. Example: size 800, rate 1, x 89, w 131 gives 580. Otherwise
+		 * w is ignored.
 		 */
-		public int rate3( int x, int y){
+		public int rate3( int x, int w){
 			if(xmlData.getInfluence() != 0){
-				return xmlData.getSize() - (int)(x * xmlData.getRate()) - (int)(y * xmlData.getRate());
+				return xmlData.getSize() - (int)(x * xmlData.getRate()) - (int)(w * xmlData.getRate());
 			}
 			return (int)(x * xmlData.getRate());
 		}
@@ -17537,7 +17535,7 @@ public void keyPressed() {
 					return -1;
 				}
 			}
-			catch (Exception e0)
+			catch (Exception e)
 			{
 				msg = "<head>要素の設定が不正です。\n<head>要素内には<train>要素を設定してください。";
 				return -1;
