@@ -15507,176 +15507,176 @@ public void keyPressed() {
                 if (selectTransNum(j) != -1) {
                     // In Processing, textFont also sets the text size to the font's own size.
                     // Every textSize call must therefore come after textFont, or it is overridden.
-                    lcdMaker.this.textFont(fontData.getFontE5());
-                    lcdMaker.this.noFill();
-                    lcdMaker.this.stroke(selectTransColorR(j), selectTransColorG(j), selectTransColorB(j));
+                    textFont(fontData.getFontE5());
+                    noFill();
+                    stroke(selectTransColorR(j), selectTransColorG(j), selectTransColorB(j));
                     // Stroke, fill and strokeWeight are global sketch state. They stay in force
                     // after this method returns, so later drawing inherits whatever the last
                     // branch set.
-                    lcdMaker.this.strokeWeight(rate(6));
-                    lcdMaker.this.ellipse((i + rate(31)), k + rate(31), rate(62), rate(62));
-                    lcdMaker.this.fill(0);
+                    strokeWeight(rate(6));
+                    ellipse((i + rate(31)), k + rate(31), rate(62), rate(62));
+                    fill(0);
                     // A two-character logo is drawn smaller (22 instead of 30) so it fits inside
                     // the 62-unit circle.
                     if (selectTransLogo(j).length() == 2) {
-                        lcdMaker.this.textSize(rate(22));
-                        lcdMaker.this.text(selectTransLogo(j), i + rate(31), k + rate(26));
+                        textSize(rate(22));
+                        text(selectTransLogo(j), i + rate(31), k + rate(26));
                     } else {
-                        lcdMaker.this.textSize(rate(30));
-                        lcdMaker.this.text(selectTransLogo(j), i + rate(31), k + rate(26));
+                        textSize(rate(30));
+                        text(selectTransLogo(j), i + rate(31), k + rate(26));
                     }
-                    lcdMaker.this.textFont(fontData.getFontN2());
-                    lcdMaker.this.textSize(rate(32));
+                    textFont(fontData.getFontN2());
+                    textSize(rate(32));
                     // nf pads to two digits, so station number 3 prints as "03". Numbers of 100 or
                     // more print all their digits and may overflow the badge.
-                    lcdMaker.this.text(nf(selectTransNum(j), 2), i + rate(32), k + rate(52));
+                    text(nf(selectTransNum(j), 2), i + rate(32), k + rate(52));
 
                 }
 
             } else if (selectTransMarc(j) == 1) {//電車
 
 
-                lcdMaker.this.image(getImage.getRail(), i - rate(2), k - rate(3), rate(68), rate(68));
+                image(getImage.getRail(), i - rate(2), k - rate(3), rate(68), rate(68));
 
 
             } else if (selectTransMarc(j) == 2) {
-                lcdMaker.this.noStroke();
-                lcdMaker.this.fill(selectTransColorR(j), selectTransColorG(j), selectTransColorB(j));
-                lcdMaker.this.rect(i - rate(2), k - rate(3), rate(68), rate(68));
+                noStroke();
+                fill(selectTransColorR(j), selectTransColorG(j), selectTransColorB(j));
+                rect(i - rate(2), k - rate(3), rate(68), rate(68));
 
             } else if (selectTransMarc(j) == 3) {
                 if (selectTransNum(j) != -1) {
-                    lcdMaker.this.textFont(fontData.getFontE5());
-                    lcdMaker.this.noStroke();
-                    lcdMaker.this.fill(selectTransColorR(j), selectTransColorG(j), selectTransColorB(j));
-                    lcdMaker.this.rect(i - rate(6), k - rate(3), rate(68), rate(68), rate(10));
+                    textFont(fontData.getFontE5());
+                    noStroke();
+                    fill(selectTransColorR(j), selectTransColorG(j), selectTransColorB(j));
+                    rect(i - rate(6), k - rate(3), rate(68), rate(68), rate(10));
 
                     // Integer average of the line colour picks the text colour. For example, (200
                     // + 200 + 80) / 3 = 160, which is above 150, so the text is dark grey (60) on
                     // a light badge. Otherwise the text is white.
                     if ((selectTransColorR(j) + selectTransColorG(j) + selectTransColorB(j)) / 3 > 150) {
-                        lcdMaker.this.fill(60);
+                        fill(60);
                     } else {
-                        lcdMaker.this.fill(255);
+                        fill(255);
                     }
                     // Logos containing M or W with exactly two characters get the smaller size
                     // because those letters are wide. Any other logo uses the larger size.
                     if (pattern.matcher(selectTransLogo(j)).find() && selectTransLogo(j).length() == 2) {
-                        lcdMaker.this.textSize(rate(26));
-                        lcdMaker.this.text(selectTransLogo(j), i + rate(28), k + rate(24));
+                        textSize(rate(26));
+                        text(selectTransLogo(j), i + rate(28), k + rate(24));
                     } else {
-                        lcdMaker.this.textSize(rate(30));
-                        lcdMaker.this.text(selectTransLogo(j), i + rate(28), k + rate(24));
+                        textSize(rate(30));
+                        text(selectTransLogo(j), i + rate(28), k + rate(24));
                     }
-                    lcdMaker.this.textFont(fontData.getFontN2());
-                    lcdMaker.this.textSize(rate(38));
-                    lcdMaker.this.text(nf(selectTransNum(j), 2), i + rate(28), k + rate(56));
+                    textFont(fontData.getFontN2());
+                    textSize(rate(38));
+                    text(nf(selectTransNum(j), 2), i + rate(28), k + rate(56));
                 }
             } else if (selectTransMarc(j) == 4) {
 
                 if (selectTransNum(j) != -1) {
-                    lcdMaker.this.noStroke();
-                    lcdMaker.this.fill(selectTransColorR(j), selectTransColorG(j), selectTransColorB(j));
+                    noStroke();
+                    fill(selectTransColorR(j), selectTransColorG(j), selectTransColorB(j));
                     // Three layers are drawn in order. First a rounded frame in the line colour,
                     // then a white inner panel, then a line-colour band across its top. Drawing
                     // them in another order would hide the band or the panel.
-                    lcdMaker.this.rect(i - rate(6), k, rate(67), rate(67), rate(13));
+                    rect(i - rate(6), k, rate(67), rate(67), rate(13));
 
-                    lcdMaker.this.fill(255);
-                    lcdMaker.this.rect(i - rate(6) + rate(6), k + rate(18), rate(55), rate(43), rate(9));
+                    fill(255);
+                    rect(i - rate(6) + rate(6), k + rate(18), rate(55), rate(43), rate(9));
 
-                    lcdMaker.this.fill(selectTransColorR(j), selectTransColorG(j), selectTransColorB(j));
-                    lcdMaker.this.rect(i - rate(6) + rate(6), k + rate(14), rate(55), rate(13));
+                    fill(selectTransColorR(j), selectTransColorG(j), selectTransColorB(j));
+                    rect(i - rate(6) + rate(6), k + rate(14), rate(55), rate(13));
 
 //                  路線色の明るさで文字色を切り替え
                     if ((selectTransColorR(j) + selectTransColorG(j) + selectTransColorB(j)) / 3 > 80) {
-                        lcdMaker.this.fill(0);
+                        fill(0);
                     } else {
-                        lcdMaker.this.fill(255);
+                        fill(255);
                     }
 
-                    lcdMaker.this.textFont(fontData.getFontN());
+                    textFont(fontData.getFontN());
 
                     if (pattern.matcher(selectTransLogo(j)).find() && selectTransLogo(j).length() == 2) {
-                        lcdMaker.this.textSize(rate(20));
-                        lcdMaker.this.text(selectTransLogo(j), i + rate(28), k + rate(22));
+                        textSize(rate(20));
+                        text(selectTransLogo(j), i + rate(28), k + rate(22));
                     } else {
-                        lcdMaker.this.textSize(rate(24));
-                        lcdMaker.this.text(selectTransLogo(j), i + rate(28), k + rate(22));
+                        textSize(rate(24));
+                        text(selectTransLogo(j), i + rate(28), k + rate(22));
                     }
 
-                    lcdMaker.this.textFont(fontData.getFontN2());
-                    lcdMaker.this.textSize(rate(32));
-                    lcdMaker.this.text(nf(selectTransNum(j), 2), i + rate(28), k + rate(56));
+                    textFont(fontData.getFontN2());
+                    textSize(rate(32));
+                    text(nf(selectTransNum(j), 2), i + rate(28), k + rate(56));
                 }
 
             } else if (selectTransMarc(j) == 5) {
 
                 if (selectTransNum(j) != -1) {
-                    lcdMaker.this.textFont(fontData.getFontE5());
-                    lcdMaker.this.strokeWeight(rate(4));
-                    lcdMaker.this.stroke(selectTransColorR(j), selectTransColorG(j), selectTransColorB(j));
-                    lcdMaker.this.fill(255);
-                    lcdMaker.this.rect(i - rate(6), k - rate(3), rate(68), rate(68), rate(14));
+                    textFont(fontData.getFontE5());
+                    strokeWeight(rate(4));
+                    stroke(selectTransColorR(j), selectTransColorG(j), selectTransColorB(j));
+                    fill(255);
+                    rect(i - rate(6), k - rate(3), rate(68), rate(68), rate(14));
 
-                    lcdMaker.this.fill(0);
+                    fill(0);
 
                     if (pattern.matcher(selectTransLogo(j)).find() && selectTransLogo(j).length() == 2) {
-                        lcdMaker.this.textSize(rate(26));
-                        lcdMaker.this.text(selectTransLogo(j), i + rate(28), k + rate(24));
+                        textSize(rate(26));
+                        text(selectTransLogo(j), i + rate(28), k + rate(24));
                     } else {
-                        lcdMaker.this.textSize(rate(30));
-                        lcdMaker.this.text(selectTransLogo(j), i + rate(28), k + rate(24));
+                        textSize(rate(30));
+                        text(selectTransLogo(j), i + rate(28), k + rate(24));
                     }
 
-                    lcdMaker.this.textFont(fontData.getFontN2());
-                    lcdMaker.this.textSize(rate(38));
-                    lcdMaker.this.text(nf(selectTransNum(j), 2), i + rate(28), k + rate(56));
+                    textFont(fontData.getFontN2());
+                    textSize(rate(38));
+                    text(nf(selectTransNum(j), 2), i + rate(28), k + rate(56));
                 }
             } else if (selectTransMarc(j) == 6) {
                 if (selectTransNum(j) != -1) {
-                    lcdMaker.this.textFont(fontData.getFontE5());
-                    lcdMaker.this.noFill();
-                    lcdMaker.this.stroke(selectTransColorR(j), selectTransColorG(j), selectTransColorB(j));
-                    lcdMaker.this.strokeWeight(rate(4));
-                    lcdMaker.this.ellipse((i + rate(31)), k + rate(31), rate(62), rate(62));
+                    textFont(fontData.getFontE5());
+                    noFill();
+                    stroke(selectTransColorR(j), selectTransColorG(j), selectTransColorB(j));
+                    strokeWeight(rate(4));
+                    ellipse((i + rate(31)), k + rate(31), rate(62), rate(62));
                     // noStroke is set after the ring so the cap shape below is filled without an
                     // outline.
-                    lcdMaker.this.noStroke();
-                    lcdMaker.this.fill(selectTransColorR(j), selectTransColorG(j), selectTransColorB(j));
-                    lcdMaker.this.beginShape();
-                    lcdMaker.this.vertex(i + rate(1), k + rate(22));
-                    lcdMaker.this.vertex(i + rate(10), k + rate(8));
-                    lcdMaker.this.vertex(i + rate(23), k + rate(0));
-                    lcdMaker.this.vertex(i + rate(38), k + rate(0));
-                    lcdMaker.this.vertex(i + rate(53), k + rate(8));
-                    lcdMaker.this.vertex(i + rate(61), k + rate(22));
+                    noStroke();
+                    fill(selectTransColorR(j), selectTransColorG(j), selectTransColorB(j));
+                    beginShape();
+                    vertex(i + rate(1), k + rate(22));
+                    vertex(i + rate(10), k + rate(8));
+                    vertex(i + rate(23), k + rate(0));
+                    vertex(i + rate(38), k + rate(0));
+                    vertex(i + rate(53), k + rate(8));
+                    vertex(i + rate(61), k + rate(22));
                     // The last vertex repeats the first, which closes the cap's outline. endShape
                     // is called without CLOSE.
-                    lcdMaker.this.vertex(i + rate(1), k + rate(22));
-                    lcdMaker.this.endShape();
+                    vertex(i + rate(1), k + rate(22));
+                    endShape();
                     if ((selectTransColorR(j) + selectTransColorG(j) + selectTransColorB(j)) / 3 > 150) {
-                        lcdMaker.this.fill(0);
+                        fill(0);
                     } else {
-                        lcdMaker.this.fill(255);
+                        fill(255);
                     }
                     if (pattern.matcher(selectTransLogo(j)).find() && selectTransLogo(j).length() == 2) {
-                        lcdMaker.this.textSize(rate(20));
-                        lcdMaker.this.text(selectTransLogo(j), i + rate(31), k + rate(20));
+                        textSize(rate(20));
+                        text(selectTransLogo(j), i + rate(31), k + rate(20));
                     } else {
-                        lcdMaker.this.textSize(rate(24));
-                        lcdMaker.this.text(selectTransLogo(j), i + rate(31), k + rate(20));
+                        textSize(rate(24));
+                        text(selectTransLogo(j), i + rate(31), k + rate(20));
                     }
                     // The station number is always black, whatever colour the logo text used.
-                    lcdMaker.this.fill(0);
-                    lcdMaker.this.textFont(fontData.getFontN2());
-                    lcdMaker.this.textSize(rate(36));
-                    lcdMaker.this.text(nf(selectTransNum(j), 2), i + rate(32), k + rate(50));
+                    fill(0);
+                    textFont(fontData.getFontN2());
+                    textSize(rate(36));
+                    text(nf(selectTransNum(j), 2), i + rate(32), k + rate(50));
                 }
             } else {
                 // selectTransMarcNum returns the slot's transfer id, not its marc code. The image
                 // is therefore chosen per transfer entry.
-                lcdMaker.this.image(getImage.getMarc(selectTransMarcNum(j)), i - rate(2), k - rate(3), rate(68), rate(68));
+                image(getImage.getMarc(selectTransMarcNum(j)), i - rate(2), k - rate(3), rate(68), rate(68));
             }
 
 
@@ -15862,15 +15862,15 @@ public void keyPressed() {
         // 周囲8方向にずらして重ね描きし、太字に見せる
         public void boldfont(String f, int x, int y) {
 
-            lcdMaker.this.text(f, x - 1, y);
-            lcdMaker.this.text(f, x + 1, y);
-            lcdMaker.this.text(f, x, y + 1);
-            lcdMaker.this.text(f, x, y - 1);
+            text(f, x - 1, y);
+            text(f, x + 1, y);
+            text(f, x, y + 1);
+            text(f, x, y - 1);
 
-            lcdMaker.this.text(f, x + 1, y + 1);
-            lcdMaker.this.text(f, x + 1, y - 1);
-            lcdMaker.this.text(f, x - 1, y + 1);
-            lcdMaker.this.text(f, x - 1, y - 1);
+            text(f, x + 1, y + 1);
+            text(f, x + 1, y - 1);
+            text(f, x - 1, y + 1);
+            text(f, x - 1, y - 1);
 
         }
 
@@ -15966,17 +15966,17 @@ public void keyPressed() {
          */
         public void tansInfo_top() {
             //乗り換え
-            lcdMaker.this.image(getImage.getTrans_bar(), -6, rate(210), rate(1300), rate(82));
-            lcdMaker.this.stroke(106);
+            image(getImage.getTrans_bar(), -6, rate(210), rate(1300), rate(82));
+            stroke(106);
             // This weight is 2 pixels at every scale, because it does not go through rate.
-            lcdMaker.this.strokeWeight(2);
-            lcdMaker.this.line(0, rate(285), rate(1280), rate(285));
+            strokeWeight(2);
+            line(0, rate(285), rate(1280), rate(285));
 
 
-            lcdMaker.this.textFont(fontData.getFont9());
-            lcdMaker.this.textSize(rate(44));
-            lcdMaker.this.fill(0);
-            lcdMaker.this.text("のりかえ / Transfer", rate(640), rate(274));
+            textFont(fontData.getFont9());
+            textSize(rate(44));
+            fill(0);
+            text("のりかえ / Transfer", rate(640), rate(274));
         }
 
         // 表示倍率に合わせて拡縮
