@@ -129,8 +129,6 @@ public class lcdMaker extends PApplet {
    println(datalog("set_size", "set",
      "set the screen size (" + String.valueOf(rate(1280)) + "," + String.valueOf(rate(720)) + ")"));
    frameRate(xmlData.getFramerate());
-   // Caps the text width used to size the error window at ninety percent of the longest line; for
-   // a widest line of 700 px the window becomes 630 px wide.
    println(datalog("set_size", "set", "set the screen size(" + String.valueOf(xmlData.getFramerate()) + ")"));
    println(datalog("train_vision", "start", "start the program"));
 
@@ -147,6 +145,8 @@ public class lcdMaker extends PApplet {
      maxSize = textWidth(ErrorMsg[i]);
     }
    }
+   // Caps the text width used to size the error window at ninety percent of the longest line; for
+   // a widest line of 700 px the window becomes 630 px wide.
    maxSize = maxSize - maxSize / 10;
    xmlData.setSize((int) maxSize);
    // The error window has a fixed height of 166 px, which holds the OK bar drawn from y=120.
@@ -335,13 +335,13 @@ public class lcdMaker extends PApplet {
 		private String path = null;
 		/**パッチ番号を設定*/
 		private int patch = 0;
-		/**フレームレートを設定*/
+		/**フルスクリーン表示(1)かどうかを設定*/
 		private int fs = 0;
 		/**サイズの縮小率を設定*/
 		private float rate = 0f;
-		/**液晶の大きさ 0:大きい(960)と 1:小さい(640)の指定*/
+		/**液晶の横幅(レイアウトの幅)を設定*/
 		private int size = 0;
-		/**経験値の縦方向の移動を設定*/
+		/**左右反転表示(1)かどうかを設定*/
 		private int influence = 0;
 		/**目的地を格納(目的地表示)*/
 		private ArrayList<String> destination = new ArrayList<String>();
@@ -510,7 +510,7 @@ public class lcdMaker extends PApplet {
 		public void setPatch(int x) {
 			this.patch = x;
 		}
-		/**フレームレートを取得*/
+		/**フルスクリーン表示(1)かどうかを取得*/
 		public int getFs() {
 			return fs;
 		}
@@ -524,14 +524,14 @@ public class lcdMaker extends PApplet {
 		public void setRate(float x) {
 			this.rate = x;
 		}
-		/**液晶の大きさを取得*/
+		/**液晶の横幅を取得*/
 		public int getSize() {
 			return size;
 		}
 		public void setSize(int x) {
 			this.size = x;
 		}
-		/**経験値の縦方向の移動を取得*/
+		/**左右反転表示(1)かどうかを取得*/
 		public int getInfluence() {
 			return influence;
 		}
@@ -1242,7 +1242,7 @@ public class lcdMaker extends PApplet {
 		}
 	 
 		/**
-		 * Draws exit door boxes and their Korean and English labels for the same station as
+		 * Draws exit door boxes and their Japanese and English labels for the same station as
 		 * hometype. getExit must give five comma-separated fields per door, otherwise parseInt
 		 * fails or an index runs past the end of the array.
 		 */
@@ -1312,7 +1312,7 @@ public class lcdMaker extends PApplet {
 		    	    {
 
 							// Group layout for index z: z-2 position, z-1 car count, z alignment,
-							// z+1 Korean name, z+2 English name. Reading z+1 and z+2 here needs
+							// z+1 Japanese name, z+2 English name. Reading z+1 and z+2 here needs
 							// all five fields present, or an ArrayIndexOutOfBoundsException is
 							// thrown.
 							if(patternExit[z+2].indexOf(".")>0)
@@ -1517,10 +1517,10 @@ public class lcdMaker extends PApplet {
 		            
 			        	if(patternExit[z].indexOf("。")>0)
 			        	{
-			        		// A Korean name containing "。" is drawn as two lines; name2L[1] must
+			        		// A Japanese name containing "。" is drawn as two lines; name2L[1] must
 			        		// exist, which the indexOf check above ensures.
 			        		String[] name2L = split(patternExit[z], "。");
-					            // The Korean text sits higher when the following English name will
+					            // The Japanese text sits higher when the following English name will
 					            // also wrap to two lines.
 					            if(patternExit[z+1].indexOf(".")>0)
 					            {
@@ -1710,8 +1710,8 @@ public class lcdMaker extends PApplet {
 					        }
 					        else if(xmlData.getPlatform(stNum+num+xmlData.getPassNum())==1)
 					        {
-						        // On the lower position, the English line goes below the Korean
-						        // text, so it drops further (+221 instead of +195) when the Korean
+						        // On the lower position, the English line goes below the Japanese
+						        // text, so it drops further (+221 instead of +195) when the Japanese
 						        // name before it took two lines.
 						        if(patternExit[z-1].indexOf("。")>0)
 						        {
