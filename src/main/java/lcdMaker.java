@@ -1830,7 +1830,7 @@ public class lcdMaker extends PApplet {
 		public void homeicon() {
 			int idx;//階段情報の添字
 			int numS = 0;//表示する階段
-			int dammyX = rate(22);//階段の余白取り
+			int marginX = rate(22);//階段の余白取り
 			int iconY = rate(362);//Y座標
 
 			// The row index is stNum plus num plus the pass number. Every lookup in this class
@@ -1861,9 +1861,9 @@ public class lcdMaker extends PApplet {
 						// Stair codes below 30 index the regular stair images; codes of 30 and up
 						// index the alternate set after subtracting 30, so code 33 draws alternate
 						// image 3.
-						image(getImage.getStairs(Integer.parseInt(stairs[idx])), rate(homeiconX(numS)) + dammyX, iconY, rate(64), rate(64));
+						image(getImage.getStairs(Integer.parseInt(stairs[idx])), rate(homeiconX(numS)) + marginX, iconY, rate(64), rate(64));
 					}else {
-						image(getImage.getStairs_original(Integer.parseInt(stairs[idx])-30), rate(homeiconX(numS)) + dammyX, iconY, rate(64), rate(64));
+						image(getImage.getStairs_original(Integer.parseInt(stairs[idx])-30), rate(homeiconX(numS)) + marginX, iconY, rate(64), rate(64));
 					}
 				}
 			}
@@ -1978,7 +1978,7 @@ public class lcdMaker extends PApplet {
 		/**
 		 * ここには乗換案内関連の処理をする関数を登録します。
 		 */
-		public void transferView(int plasce, int dammyX, int dammyY, int nwidth, int nheight) {
+		public void transferView(int plasce, int drawX, int drawY, int nwidth, int nheight) {
 			int markNum = 0;
 
 
@@ -1991,36 +1991,36 @@ public class lcdMaker extends PApplet {
 				noFill();
 				stroke(selectTransColorR(plasce), selectTransColorG(plasce), selectTransColorB(plasce));
 				strokeWeight(rate(14));
-				// rate() scales dammyY and its offset together, but dammyX is already scaled by
+				// rate() scales drawY and its offset together, but drawX is already scaled by
 				// the caller and only its offset goes through rate().
-				ellipse(dammyX + rate(31), rate(dammyY + 31), rate(47), rate(47));
+				ellipse(drawX + rate(31), rate(drawY + 31), rate(47), rate(47));
 				//路線の目印(記号、略称など)
 				fill(0);
 				if (selectTransLogo(plasce).length() == 2) {//2文字の時
 					textSize(rate(16));
-					text(selectTransLogo(plasce), dammyX + rate(31), rate(dammyY + 36));
+					text(selectTransLogo(plasce), drawX + rate(31), rate(drawY + 36));
 				} else {
 					textSize(rate(28));
-					text(selectTransLogo(plasce), dammyX + rate(31), rate(dammyY + 40));
+					text(selectTransLogo(plasce), drawX + rate(31), rate(drawY + 40));
 					// Logos that are not two characters long are drawn a second time with a
 					// one-pixel halo to make them look bold.
-					boldfont(selectTransLogo(plasce), dammyX + rate(31), rate(dammyY + 40));
+					boldfont(selectTransLogo(plasce), drawX + rate(31), rate(drawY + 40));
 				}
 
 			} else if (selectTransMarc(plasce) == 1) {//新幹線ロゴの時
-				image(getImage.getRail(), dammyX, rate(dammyY), rate(62), rate(62));//新幹線ロゴの連結
+				image(getImage.getRail(), drawX, rate(drawY), rate(62), rate(62));//新幹線ロゴの連結
 
 			} else if (selectTransMarc(plasce) == 2) {//長方形
 				//長方形(外線)
 				noStroke();
 				fill(selectTransColorR(plasce), selectTransColorG(plasce), selectTransColorB(plasce));
-				rect(dammyX, rate(dammyY), rate(62), rate(62));
+				rect(drawX, rate(drawY), rate(62), rate(62));
 
 			} else if (selectTransMarc(plasce) == 3) {//四角
 				//四角(外線)
 				noStroke();
 				fill(selectTransColorR(plasce), selectTransColorG(plasce), selectTransColorB(plasce));
-				rect(dammyX, rate(dammyY + 2), rate(58), rate(58), rate(10));
+				rect(drawX, rate(drawY + 2), rate(58), rate(58), rate(10));
 
 				// If the average of the line colour's channels is above 150 the logo is drawn in
 				// dark grey, otherwise in white, so it stays readable on light and dark fills.
@@ -2034,19 +2034,19 @@ public class lcdMaker extends PApplet {
 				// fits inside the square.
 				if (pattern.matcher(selectTransLogo(plasce)).find() && selectTransLogo(plasce).length() == 2) { // 正規表現で特定文字に対応
 					textSize(rate(30));
-					text(selectTransLogo(plasce), dammyX + rate(28), rate(dammyY + 40));
+					text(selectTransLogo(plasce), drawX + rate(28), rate(drawY + 40));
 				} else {
 					textSize(rate(36));
-					text(selectTransLogo(plasce), dammyX + rate(28), rate(dammyY + 42));
+					text(selectTransLogo(plasce), drawX + rate(28), rate(drawY + 42));
 				}
 
 			} else if (selectTransMarc(plasce) == 4) {//四角レイヤー型
 				//長方形(外線)
 				noStroke();
 				fill(selectTransColorR(plasce), selectTransColorG(plasce), selectTransColorB(plasce));
-				rect(dammyX, rate(dammyY + 2), rate(58), rate(58));
+				rect(drawX, rate(drawY + 2), rate(58), rate(58));
 
-				image(getImage.getSeibu_layer(), dammyX, rate(dammyY + 2), rate(58), rate(58));
+				image(getImage.getSeibu_layer(), drawX, rate(drawY + 2), rate(58), rate(58));
 
 
 				textFont(fontData.getFontE6()); //英語フォント
@@ -2054,10 +2054,10 @@ public class lcdMaker extends PApplet {
 				fill(0);
 				if (pattern.matcher(selectTransLogo(plasce)).find() && selectTransLogo(plasce).length() == 2) { // 正規表現で特定文字に対応
 					textSize(rate(16));
-					text(selectTransLogo(plasce), dammyX + rate(29), rate(dammyY + 22));
+					text(selectTransLogo(plasce), drawX + rate(29), rate(drawY + 22));
 				} else {
 					textSize(rate(26));
-					text(selectTransLogo(plasce), dammyX + rate(29), rate(dammyY + 25));
+					text(selectTransLogo(plasce), drawX + rate(29), rate(drawY + 25));
 				}
 
 			} else if (selectTransMarc(plasce) == 5) {//四角枠モード
@@ -2065,16 +2065,16 @@ public class lcdMaker extends PApplet {
 				strokeWeight(rate(4));
 				stroke(selectTransColorR(plasce), selectTransColorG(plasce), selectTransColorB(plasce));
 				fill(255);
-				rect(dammyX, rate(dammyY + 2), rate(58), rate(58), rate(12));
+				rect(drawX, rate(drawY + 2), rate(58), rate(58), rate(12));
 				//文字
 				fill(0);
 				noStroke();
 				if (pattern.matcher(selectTransLogo(plasce)).find() && selectTransLogo(plasce).length() == 2) { // 正規表現で特定文字に対応
 					textSize(rate(30));
-					text(selectTransLogo(plasce), dammyX + rate(29), rate(dammyY + 41));
+					text(selectTransLogo(plasce), drawX + rate(29), rate(drawY + 41));
 				} else {
 					textSize(rate(40));
-					text(selectTransLogo(plasce), dammyX + rate(29), rate(dammyY + 45));
+					text(selectTransLogo(plasce), drawX + rate(29), rate(drawY + 45));
 				}
 
 			} else if (selectTransMarc(plasce) == 6) {//枠円
@@ -2083,28 +2083,28 @@ public class lcdMaker extends PApplet {
 				noFill();
 				stroke(selectTransColorR(plasce), selectTransColorG(plasce), selectTransColorB(plasce));
 				strokeWeight(rate(4));
-				ellipse(dammyX + rate(31), rate(dammyY + 31), rate(58), rate(58));
+				ellipse(drawX + rate(31), rate(drawY + 31), rate(58), rate(58));
 				fill(selectTransColorR(plasce), selectTransColorG(plasce), selectTransColorB(plasce));
 				if (pattern.matcher(selectTransLogo(plasce)).find() && selectTransLogo(plasce).length() == 2) { // 正規表現で特定文字に対応
 					textSize(rate(28));
-					text(selectTransLogo(plasce), dammyX + rate(31), rate(dammyY + 40));
+					text(selectTransLogo(plasce), drawX + rate(31), rate(drawY + 40));
 				} else {
 					textSize(rate(38));
-					text(selectTransLogo(plasce), dammyX + rate(31), rate(dammyY + 43));
+					text(selectTransLogo(plasce), drawX + rate(31), rate(drawY + 43));
 				}
 
 			}else {//それ以外の時または列車マークを設定しなかった時
 				image(
-					getImage.getMarc(selectTransMarcNum(plasce)), dammyX, rate(dammyY), rate(62), rate(62));//未指定の時
+					getImage.getMarc(selectTransMarcNum(plasce)), drawX, rate(drawY), rate(62), rate(62));//未指定の時
 			}
 
 			//列車名
-			image(getImage.getTrNameImageCar(selectTransMarcNum(plasce)), dammyX + rate(66), rate(dammyY), nwidth, nheight);
+			image(getImage.getTrNameImageCar(selectTransMarcNum(plasce)), drawX + rate(66), rate(drawY), nwidth, nheight);
 			//アルファベット表示
 			if (getImage.getTrNameRomaImageCar(selectTransMarcNum(plasce)).width > nwidth) {
-				image(getImage.getTrNameRomaImageCar(selectTransMarcNum(plasce)), dammyX + rate(66), rate(dammyY + 43), nwidth, rate(25));
+				image(getImage.getTrNameRomaImageCar(selectTransMarcNum(plasce)), drawX + rate(66), rate(drawY + 43), nwidth, rate(25));
 			} else {
-				image(getImage.getTrNameRomaImageCar(selectTransMarcNum(plasce)), dammyX + rate(66), rate(dammyY + 43), getImage.getTrNameRomaImageCar(selectTransMarcNum(plasce)).width, rate(25));
+				image(getImage.getTrNameRomaImageCar(selectTransMarcNum(plasce)), drawX + rate(66), rate(drawY + 43), getImage.getTrNameRomaImageCar(selectTransMarcNum(plasce)).width, rate(25));
 			}
 
 		}
@@ -15994,7 +15994,7 @@ public void keyPressed() {
 		Pattern pattern = Pattern.compile("M|W");
 
 		// 表示中の駅に応じてトランスファーを描画する関数
-		public void view(int index, int count, int roma, int offset){
+		public void view(int index, int current, int roma, int offset){
 			int gap = 0;					// 全トランスファーがある場合の表示間隔調整値
 			int[] heights = new int[4];		// 駅名表示位置調整用
 			int[] heightSizes = new int[4];	// 画像の表示サイズ調整用
@@ -16019,7 +16019,7 @@ public void keyPressed() {
 				}
 				viewTransfer(index, gap, offset, heights, heightSizes, roma, index);
 			}
-			else if(xmlData.getStNameSize() < count + 8){
+			else if(xmlData.getStNameSize() < current + 8){
 				if(xmlData.getTrans1(xmlData.getStNameSize()-8+index) >= 0
 						&& xmlData.getTrans2(xmlData.getStNameSize()-8+index)>= 0
 						&& xmlData.getTrans3(xmlData.getStNameSize()-8+index) >= 0
@@ -16033,17 +16033,17 @@ public void keyPressed() {
 				viewTransfer(index, gap, offset, heights, heightSizes, roma, xmlData.getStNameSize()-8+index);
 			}
 			else{
-				if(xmlData.getTrans1(count+index) >= 0
-						&& xmlData.getTrans2(count+index)>= 0
-						&& xmlData.getTrans3(count+index) >= 0
-						&& xmlData.getTrans4(count+index) >= 0
-						&& xmlData.getTrans5(count+index) >= 0){
+				if(xmlData.getTrans1(current+index) >= 0
+						&& xmlData.getTrans2(current+index)>= 0
+						&& xmlData.getTrans3(current+index) >= 0
+						&& xmlData.getTrans4(current+index) >= 0
+						&& xmlData.getTrans5(current+index) >= 0){
 					gap = 7;
 				}
 				else{
-					transferHeight(count+index, heights, heightSizes, roma);
+					transferHeight(current+index, heights, heightSizes, roma);
 				}
-				viewTransfer(index, gap, offset, heights, heightSizes, roma, count+index);
+				viewTransfer(index, gap, offset, heights, heightSizes, roma, current+index);
 			}
 			// Leaves the fill and stroke state neutral for whatever is drawn next.
 			fill(0);
